@@ -1,0 +1,7 @@
+package eu.kanade.tachiyomi.databinding;
+
+/**
+ * Binding with no view fields.
+ */
+public final class ItemReaderPagePreviewBinding {
+}

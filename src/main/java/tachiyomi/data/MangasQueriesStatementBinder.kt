@@ -1,0 +1,45 @@
+package tachiyomi.data
+
+import app.cash.sqldelight.driver.android.AndroidStatement
+
+// Variant 0 binds the values first and the id last; variant 1 binds the id first and the strings after it.
+class MangasQueriesStatementBinder private constructor(
+  private val variant: Int,
+  private val id: Long,
+  private val values: Collection<*>,
+) : Function1<Any?, Any?> {
+  constructor(id: Long, values: Collection<*>) : this(1, id, values)
+
+  constructor(values: List<*>, id: Long) : this(0, id, values)
+
+  /**
+   * Both variants bind len(values) + 1 parameters, so the SQL must have exactly that many
+   * placeholders.
+   */
+  override fun invoke(p1: Any?): Any? {
+    val statement = p1 as AndroidStatement
+    when (variant) {
+      0 -> {
+        var index = 0
+        for (value in values) {
+          // Values must be numbers here; a String throws ClassCastException.
+          statement.bindLong(index, (value as Number).toLong())
+          index++
+        }
+        statement.bindLong(index, id)
+        return Unit
+      }
+      else -> {
+        // The id takes slot 0, so the strings start at slot 1, e.g. two strings go to slots 1 and
+        // 2.
+        statement.bindLong(0, id)
+        var index = 1
+        for (value in values) {
+          statement.bindString(index, value as String)
+          index++
+        }
+        return Unit
+      }
+    }
+  }
+}
