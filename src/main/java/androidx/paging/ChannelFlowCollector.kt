@@ -33,7 +33,6 @@ import com.mikepenz.markdown.model.MarkdownStateImpl
 import com.mikepenz.markdown.model.State.Loading
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
@@ -117,7 +116,7 @@ class ChannelFlowCollector(
             9 -> emit(value as PageEvent<Any>)
             // trySend does not suspend, so if the channel cannot take the value it is dropped
             // rather than waited for.
-            10 -> (channel as BufferedChannel<Unit>).trySend(value as Unit)
+            10 -> (channel as SendChannel<Unit>).trySend(value as Unit)
             11 -> (channel as LazyPagingItems<*>).loadState = value as CombinedLoadStates
             12 -> {
                 val feature = value as HardwareFoldingFeature

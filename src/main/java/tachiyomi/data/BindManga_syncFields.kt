@@ -6,7 +6,7 @@ import app.cash.sqldelight.driver.android.AndroidStatement
  * Binds every column except remote_id, so positions after sync_id are shifted by one relative to
  * the SELECT order.
  */
-private class BindManga_syncFields(
+internal class BindManga_syncFields(
   private val _id: Long,
   private val manga_id: Long,
   private val sync_id: Long,
@@ -20,7 +20,7 @@ private class BindManga_syncFields(
   private val start_date: Long,
   private val finish_date: Long,
   private val private: Boolean,
-) : (AndroidStatement.() -> Unit) {
+) : ((AndroidStatement) -> Unit) {
   /**
    * The bind order is positional and must match the placeholder order of the statement it is used
    * with.

@@ -81,7 +81,7 @@ public class CategoriesQueries(
   ): QueryResult.Value<Long> {
     // Bind indexes follow the VALUES placeholders (name, sort, flags), not the parameter order of
     // this method.
-    val result = driver.execute(65839342, """
+    val result = (driver as AndroidSqliteDriver).execute(65839342, """
         |INSERT INTO categories(name, sort, flags)
         |VALUES (?, ?, ?)
         """.trimMargin(), 3) {

@@ -27,13 +27,13 @@ class ChaptersQueriesExternalSyntheticLambda7(
                 return Unit
             }
             1 -> {
-                val query = captured as CategoriesQueries.GetCategoriesByMangaIdQuery
+                val query = captured as CategoriesQueries.GetCategoriesByMangaIdQuery<*>
                 val statement = p1 as AndroidStatement
                 statement.bindLong(0, query.mangaId)
                 return Unit
             }
             2 -> {
-                val query = captured as CategoriesQueries.GetCategoryQuery
+                val query = captured as CategoriesQueries.GetCategoryQuery<*>
                 val statement = p1 as AndroidStatement
                 statement.bindLong(0, query.id)
                 return Unit
@@ -97,25 +97,25 @@ class ChaptersQueriesExternalSyntheticLambda7(
                 return Unit
             }
             12 -> {
-                val query = captured as HistoryQueries.GetHistoryByChapterUrlQuery
+                val query = captured as HistoryQueries.GetHistoryByChapterUrlQuery<*>
                 val statement = p1 as AndroidStatement
                 statement.bindString(0, query.chapterUrl)
                 return Unit
             }
             13 -> {
-                val query = captured as HistoryQueries.GetHistoryByMangaIdQuery
+                val query = captured as HistoryQueries.GetHistoryByMangaIdQuery<*>
                 val statement = p1 as AndroidStatement
                 statement.bindLong(0, query.mangaId)
                 return Unit
             }
             14 -> {
-                val query = captured as Manga_syncQueries.GetTrackByIdQuery
+                val query = captured as Manga_syncQueries.GetTrackByIdQuery<*>
                 val statement = p1 as AndroidStatement
                 statement.bindLong(0, query.id)
                 return Unit
             }
             15 -> {
-                val query = captured as Manga_syncQueries.GetTracksByMangaIdQuery
+                val query = captured as Manga_syncQueries.GetTracksByMangaIdQuery<*>
                 val statement = p1 as AndroidStatement
                 statement.bindLong(0, query.mangaId)
                 return Unit

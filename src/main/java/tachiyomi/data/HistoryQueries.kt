@@ -80,7 +80,7 @@ public class HistoryQueries(
     return __changes
   }
 
-  private inner class GetHistoryByChapterUrlQuery<out T : Any>(
+  internal inner class GetHistoryByChapterUrlQuery<out T : Any>(
     public val chapterUrl: String,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
@@ -122,7 +122,7 @@ public class HistoryQueries(
     override fun toString(): String = "history.sq:getHistoryByChapterUrl"
   }
 
-  private inner class GetHistoryByMangaIdQuery<out T : Any>(
+  internal inner class GetHistoryByMangaIdQuery<out T : Any>(
     public val mangaId: Long,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {

@@ -205,4 +205,23 @@ public class Manga_syncQueries(
 
     override fun toString(): String = "manga_sync.sq:getTracksByMangaId"
   }
+
+  /**
+   * Inserts a track, or updates the one with this _id; remote_id is not written, so an update keeps
+   * it.
+   */
+  public fun upsert(_id: Long, manga_id: Long, sync_id: Long, library_id: Long?, title: String,
+      last_chapter_read: Double, total_chapters: Long, status: Long, score: Double,
+      remote_url: String, start_date: Long, finish_date: Long, private: Boolean): QueryResult<Long> {
+    val result = driver.execute(null, """
+        |INSERT INTO manga_sync(_id, manga_id, sync_id, library_id, title, last_chapter_read, total_chapters, status, score, remote_url, start_date, finish_date, private)
+        |VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)
+        |ON CONFLICT(_id) DO UPDATE SET (manga_id, sync_id, library_id, title, last_chapter_read, total_chapters, status, score, remote_url, start_date, finish_date, private) =
+        |(excluded.manga_id, excluded.sync_id, excluded.library_id, excluded.title, excluded.last_chapter_read, excluded.total_chapters, excluded.status, excluded.score, excluded.remote_url, excluded.start_date, excluded.finish_date, excluded.private)
+        """.trimMargin(), 13, BindManga_syncFields(_id, manga_id, sync_id, library_id, title,
+        last_chapter_read, total_chapters, status, score, remote_url, start_date, finish_date,
+        private).binder())
+    notifyQueries(-5) { emit -> emit("manga_sync") }
+    return result
+  }
 }

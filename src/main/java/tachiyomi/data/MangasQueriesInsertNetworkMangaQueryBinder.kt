@@ -47,7 +47,7 @@ class MangasQueriesInsertNetworkMangaQueryBinder constructor(
     }
     else -> {
       val statement = p1 as AndroidStatement
-      // Each flag sits right before the value it gates; updateDetails is bound five times, once
+      // Each flag sits right before the value it gates; updateDetails is bound seven times, once
       // for each detail column.
       statement.bindBoolean(0, query.updateTitle)
       statement.bindString(1, query.title)

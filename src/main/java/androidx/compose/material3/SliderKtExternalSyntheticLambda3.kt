@@ -1,7 +1,7 @@
 package androidx.compose.material3
 
 import androidx.compose.ui.unit.IntSize
-import androidx.core.math.MathUtils
+import androidx.compose.ui.util.lerp
 
 // Slider state callbacks; the class id selects the action.
 class `SliderKt$$ExternalSyntheticLambda3` : Function1<Any?, Any?> {
@@ -66,7 +66,7 @@ class `SliderKt$$ExternalSyntheticLambda3` : Function1<Any?, Any?> {
                         while (true) {
                             // With steps 3 there are 4 intervals and ticks at 0, 0.25, 0.5, 0.75,
                             // 1 of the range; 0.3 in 0..1 snaps to 0.25.
-                            val lerp = MathUtils.lerp(
+                            val lerp = lerp(
                                 (valueRange.start as Number).toFloat(),
                                 (valueRange.endInclusive as Number).toFloat(),
                                 index.toFloat() / intervals

@@ -11,8 +11,8 @@ class WebtoonLayoutManager(
      * no prefetched views stay cached.
      */
     init {
-        if (mItemPrefetchEnabled) {
-            mItemPrefetchEnabled = false
+        if (isItemPrefetchEnabled) {
+            isItemPrefetchEnabled = false
             mPrefetchMaxCountObserved = 0
             mRecyclerView?.mRecycler?.updateViewCacheSize()
         }

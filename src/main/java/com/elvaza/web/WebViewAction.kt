@@ -31,7 +31,6 @@ import androidx.compose.ui.spatial.RectManager
 import androidx.compose.ui.text.input.TextInputServiceAndroid
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.window.PopupLayout
-import androidx.core.view.MenuHostHelper
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.SingleProcessDataStore
 import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate
@@ -71,7 +70,7 @@ internal class WebViewAction(
      */
     constructor(context: Context, delegate: PreferenceDataStoreSingletonDelegate) : this(context, 19)
 
-    constructor(function: () -> Any?, classId: Int) : this(function as Any?, classId)
+    constructor(function: () -> Any?, classId: Int) : this(target = function, classId)
 
     override fun invoke(): Any? {
         return when (classId) {
@@ -214,8 +213,8 @@ internal class WebViewAction(
             }
 
             14 -> {
-                val helper = target as MenuHostHelper
-                (helper.mOnInvalidateMenuCallback as AndroidComposeView).context
+                val helper = target as AndroidComposeView
+                helper.context
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             }
 

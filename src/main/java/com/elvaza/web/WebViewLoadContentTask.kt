@@ -1,7 +1,6 @@
 package com.elvaza.web
 
 import android.webkit.WebView
-import androidx.work.WorkQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -10,7 +9,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * navigation-event collector.
  */
 internal class WebViewLoadContentTask(
-    private val navigator: WorkQuery,
+    private val navigator: WebViewNavigator,
     private val wv: WebView,
     private val classId: Int,
 ) : suspend (CoroutineScope) -> Unit {

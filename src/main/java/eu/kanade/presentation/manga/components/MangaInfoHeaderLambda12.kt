@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshotFlow
 import com.mohamedrejeb.richeditor.model.RichTextState
 import com.mohamedrejeb.richeditor.model.`RichTextState$$ExternalSyntheticLambda2`
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.`FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1`
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -55,7 +55,7 @@ class MangaInfoHeaderLambda12(
                 val mapped = `MangaNotesTextAreaKt$MangaNotesTextArea$lambda$0$0$$inlined$map$1`(debounced, state)
                 val action = `MangaNotesTextAreaKt$MangaNotesTextArea$1$1$3`(onUpdate, null)
                 // launchIn ties collection to the scope, so it ends when that scope is cancelled.
-                `FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1`(mapped, action).launchIn(scope)
+                mapped.onEach(action).launchIn(scope)
                 // The returned dispose result runs when the effect leaves, using the same onUpdate
                 // and state it captured.
                 return `MangaNotesTextAreaKt$MangaNotesTextArea$lambda$0$0$$inlined$onDispose$1`(onUpdate, state)

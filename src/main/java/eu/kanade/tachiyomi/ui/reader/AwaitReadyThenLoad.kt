@@ -5,7 +5,7 @@ import eu.kanade.tachiyomi.ui.reader.model.ReaderPage
 import eu.kanade.tachiyomi.ui.reader.viewer.ReaderPageImageView
 import kotlinx.coroutines.flow.first
 
-private suspend fun ReaderPresentation.awaitReadyThenLoad(
+internal suspend fun ReaderPresentation.awaitReadyThenLoad(
     readerPage: ReaderPage,
     view: ReaderPageImageView,
 ) {

@@ -2,7 +2,7 @@ package eu.kanade.tachiyomi.ui.reader
 
 import priverix.core.dualscreen.DualScreenState
 
-private suspend fun ReaderPresentation.collectRotationEvents() {
+internal suspend fun ReaderPresentation.collectRotationEvents() {
     DualScreenState.rotationEvents.collect {
         // Posted to the container's thread; does nothing while container is null.
         container?.post { setupRotation() }

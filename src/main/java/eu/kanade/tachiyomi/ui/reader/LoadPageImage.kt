@@ -7,7 +7,7 @@ import logcat.logcat
 import okio.Buffer
 import tachiyomi.core.common.util.lang.withIOContext
 
-private suspend fun CoroutineScope.loadPageImage(
+internal suspend fun CoroutineScope.loadPageImage(
     view: ReaderPageImageView,
     config: ReaderPageImageView.Config,
     stream: () -> InputStream,

@@ -6,7 +6,7 @@ import eu.kanade.tachiyomi.ui.reader.model.ReaderPage
 /**
  * Suspends until the loader finishes with this page.
  */
-private suspend fun loadReaderPage(
+internal suspend fun loadReaderPage(
     readerPageLoader: PageLoader,
     readerPage: ReaderPage,
 ) {

@@ -140,7 +140,7 @@ class ReaderPagePreviewAdapter(
                 val halfWidth: Int = width / 2
                 // Doubles only while both halved sides stay at or above the 150x225 target, so the
                 // decoded bitmap never drops below it. A 1200x1800 page gives 2, 4, then stops at
-                // 4 (300x450) because 600/8 is under 150.
+                // 8 (150x225) because 900/8 is under 225.
                 while (halfHeight / inSampleSize >= 225 && halfWidth / inSampleSize >= 150) {
                     inSampleSize *= 2
                 }

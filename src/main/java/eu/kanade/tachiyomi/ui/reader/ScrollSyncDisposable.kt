@@ -8,8 +8,8 @@ class ScrollSyncDisposable(
     private val primaryViewer: WebtoonViewer,
     private val scrollListener: ScrollSyncListener,
     private val secondaryRecycler: WebtoonRecyclerView,
-    private val layoutListener: LayoutChangeListener,
-    private val dataObserver: DataChangeObserver,
+    private val layoutListener: WebtoonSpannedLayoutListener,
+    private val dataObserver: WebtoonSpannedDataObserver,
 ) : DisposableEffectResult {
     /**
      * Detaches all three listeners added for the sync so neither recycler nor the adapter keeps

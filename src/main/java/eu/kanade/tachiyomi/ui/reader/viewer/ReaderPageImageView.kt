@@ -1,0 +1,67 @@
+package eu.kanade.tachiyomi.ui.reader.viewer
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.ImageView
+import eu.kanade.tachiyomi.databinding.ReaderErrorBinding
+import eu.kanade.tachiyomi.source.model.Page
+import eu.kanade.tachiyomi.ui.reader.loadPageImage
+import eu.kanade.tachiyomi.ui.reader.loadReaderPage
+import eu.kanade.tachiyomi.ui.reader.model.ReaderPage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import okio.Buffer
+
+/** Shows one page image; a page that fails shows the error view instead. */
+class ReaderPageImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    /** How an image is shown; the reader has no image settings yet. */
+    class Config
+
+    val imageView = ImageView(context).apply { adjustViewBounds = true }
+
+    /** The work that brings a page into this view, cancelled when another page comes. */
+    var job: Job? = null
+
+    private var error: ReaderErrorBinding? = null
+
+    init {
+        addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    fun setImage(data: Buffer, isAnimated: Boolean, config: Config) {
+        val bitmap = BitmapFactory.decodeStream(data.inputStream()) ?: throw IllegalArgumentException("Not an image")
+        imageView.setImageBitmap(bitmap)
+    }
+
+    /** Follows [page] in [scope]: loads it while queued, shows its image once ready and the error view when it fails. */
+    fun bind(page: ReaderPage, scope: CoroutineScope) {
+        job?.cancel()
+        imageView.setImageDrawable(null)
+        job = scope.launch {
+            page.statusFlow.collect { state ->
+                when (state) {
+                    Page.State.Queue -> page.chapter.pageLoader?.let { loadReaderPage(it, page) }
+                    Page.State.Ready -> page.stream?.let { loadPageImage(this@ReaderPageImageView, Config(), it) }
+                    is Page.State.Error -> showError(page, state.error)
+                    Page.State.LoadPage -> {}
+                }
+            }
+        }
+    }
+
+    /** The error view with [e]'s message; its retry queues the page again, which loads it anew. */
+    private fun showError(page: ReaderPage, e: Throwable) {
+        val binding = error ?: ReaderErrorBinding.inflate(LayoutInflater.from(context), this).also { error = it }
+        binding.errorMessage.text = e.message
+        binding.actionOpenInWebView.visibility = GONE
+        binding.actionRetry.setOnClickListener {
+            removeView(binding.rootView)
+            error = null
+            page.status = Page.State.Queue
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package tachiyomi.domain.category.model
+
+data class Category(val id: Long)

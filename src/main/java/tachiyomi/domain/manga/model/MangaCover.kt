@@ -1,0 +1,3 @@
+package tachiyomi.domain.manga.model
+
+data class MangaCover(val mangaId: Long, val url: String?)

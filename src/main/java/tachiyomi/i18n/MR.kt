@@ -1,0 +1,56 @@
+package tachiyomi.i18n
+
+import app.priverix.ds.foss.R
+import dev.icerock.moko.resources.StringResource
+
+/** The app's string resources, one per key of res/values/strings.xml. */
+object MR {
+    object strings {
+        val app_name = StringResource(R.string.app_name)
+        val action_back = StringResource(R.string.action_back)
+        val action_cancel = StringResource(R.string.action_cancel)
+        val label_auto = StringResource(R.string.label_auto)
+        val label_spanning = StringResource(R.string.label_spanning)
+        val aniyomi_companion_nav_label = StringResource(R.string.aniyomi_companion_nav_label)
+        val aniyomi_companion_filter_nav_label = StringResource(R.string.aniyomi_companion_filter_nav_label)
+        val aniyomi_companion_filter_preparing = StringResource(R.string.aniyomi_companion_filter_preparing)
+        val onboarding_action_next = StringResource(R.string.onboarding_action_next)
+        val onboarding_action_finish = StringResource(R.string.onboarding_action_finish)
+        val onboarding_guides_new_user = StringResource(R.string.onboarding_guides_new_user)
+        val onboarding_guides_action = StringResource(R.string.onboarding_guides_action)
+        val onboarding_guides_returning_user = StringResource(R.string.onboarding_guides_returning_user)
+        val onboarding_restore_backup_action = StringResource(R.string.onboarding_restore_backup_action)
+        val onboarding_permission_info = StringResource(R.string.onboarding_permission_info)
+        val onboarding_permission_type_storage = StringResource(R.string.onboarding_permission_type_storage)
+        val onboarding_permission_type_storage_description = StringResource(R.string.onboarding_permission_type_storage_description)
+        val onboarding_dual_screen_info = StringResource(R.string.onboarding_dual_screen_info)
+        val onboarding_dual_screen_note = StringResource(R.string.onboarding_dual_screen_note)
+        val pref_dual_screen_mode = StringResource(R.string.pref_dual_screen_mode)
+        val pref_dual_screen_mode_summary = StringResource(R.string.pref_dual_screen_mode_summary)
+        val pref_dual_screen_no_secondary_display = StringResource(R.string.pref_dual_screen_no_secondary_display)
+        val pref_secondary_display_id = StringResource(R.string.pref_secondary_display_id)
+        val pref_secondary_display_id_summary = StringResource(R.string.pref_secondary_display_id_summary)
+        val pref_swap_presentation_rotation = StringResource(R.string.pref_swap_presentation_rotation)
+        val pref_swap_presentation_rotation_summary = StringResource(R.string.pref_swap_presentation_rotation_summary)
+        val pref_category_secondary_display = StringResource(R.string.pref_category_secondary_display)
+        val pref_always_show_dashboard = StringResource(R.string.pref_always_show_dashboard)
+        val pref_always_show_dashboard_summary = StringResource(R.string.pref_always_show_dashboard_summary)
+        val side_by_side_view = StringResource(R.string.side_by_side_view)
+        val pref_auto_enable_book_mode = StringResource(R.string.pref_auto_enable_book_mode)
+        val pref_auto_disable_book_mode = StringResource(R.string.pref_auto_disable_book_mode)
+        val pref_auto_adjust_hinge_gap = StringResource(R.string.pref_auto_adjust_hinge_gap)
+        val pref_auto_disable_on_start = StringResource(R.string.pref_auto_disable_on_start)
+        val pref_center_single_page = StringResource(R.string.pref_center_single_page)
+        val pref_center_single_page_summary = StringResource(R.string.pref_center_single_page_summary)
+        val pref_hinge_gap = StringResource(R.string.pref_hinge_gap)
+        val pref_hinge_presets = StringResource(R.string.pref_hinge_presets)
+        val hinge_duo1 = StringResource(R.string.hinge_duo1)
+        val hinge_duo2 = StringResource(R.string.hinge_duo2)
+        val hinge_fold = StringResource(R.string.hinge_fold)
+        val action_search = StringResource(R.string.action_search)
+        val action_global_search = StringResource(R.string.action_global_search)
+        val action_select_all = StringResource(R.string.action_select_all)
+        val action_clear = StringResource(R.string.action_clear)
+        val action_ok = StringResource(R.string.action_ok)
+    }
+}
