@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.dp
 
 @RequiresOptIn
 annotation class ExperimentalMaterial3Api
@@ -44,12 +43,12 @@ fun HorizontalDivider(modifier: Modifier = Modifier, color: Color = Color.Unspec
     currentComposer.emit("Divider")
 }
 
-/** Draws the top bar, then the content with the padding the bar leaves. */
+/** Draws the top bar, then the content; nothing is laid out, so the content gets no padding. */
 @Suppress("UNUSED_PARAMETER")
 @Composable
 fun Scaffold(modifier: Modifier = Modifier, topBar: @Composable () -> Unit = {}, content: @Composable (PaddingValues) -> Unit) {
     topBar()
-    content(PaddingValues(vertical = 64.dp))
+    content(PaddingValues())
 }
 
 @ExperimentalMaterial3Api

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,6 +35,6 @@ class AndroidPreferenceStoreTest {
         yield()
         store.getBoolean("other").set(true)
         mode.set(true)
-        assertEquals(listOf(false, true), seen.await())
+        assertEquals(listOf(false, true), withTimeout(5_000) { seen.await() })
     }
 }

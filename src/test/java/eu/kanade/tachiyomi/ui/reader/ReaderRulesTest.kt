@@ -3,9 +3,11 @@ package eu.kanade.tachiyomi.ui.reader
 import android.content.pm.ActivityInfo
 import android.graphics.drawable.BitmapDrawable
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.WebtoonLayoutManager
 import app.priverix.ds.foss.R
 import eu.kanade.domain.base.BasePreferences
 import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.button
@@ -21,9 +23,7 @@ import eu.kanade.tachiyomi.ui.reader.viewer.ReaderPageImageView
 import eu.kanade.tachiyomi.ui.reader.viewer.pager.PagerViewer
 import eu.kanade.tachiyomi.ui.reader.viewer.webtoon.WebtoonViewer
 import java.io.File
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,7 +46,7 @@ class ReaderRulesTest {
         secondDisplay()
         val reader = open(manga(ReadingMode.RIGHT_TO_LEFT, 3, height = 400))
         val container = (reader.presentation as ReaderPresentation).container!!
-        // Right to left: a rightward fling goes forward, a leftward one back; a slow swipe turns nothing.
+        // Right to left: a rightward fling goes forward, a leftward one back; a held drag turns nothing.
         swipe(container, 300f, 0f)
         assertEquals(1, reader.state.currentPage)
         swipe(container, -300f, 0f)
@@ -65,15 +65,15 @@ class ReaderRulesTest {
         assertEquals(2, reader.state.currentPage)
         swipe(container, 0f, 300f)
         assertEquals(1, reader.state.currentPage)
-        // Webtoon: a slow drag scrolls the primary strip by its distance, a fling sends it on.
+        // Webtoon: a held drag scrolls the primary strip by its distance, a fling sends it on.
         reader.chooseReadingMode("Webtoon")
         val recycler = (reader.state.viewer as WebtoonViewer).recycler
         waitFor { recycler.computeVerticalScrollRange() > 2000 }
         val start = recycler.computeVerticalScrollOffset()
         swipe(container, 0f, -200f, ms = 1000)
-        assertEquals(start + 100, recycler.computeVerticalScrollOffset())
+        assertEquals(start + 200, recycler.computeVerticalScrollOffset())
         swipe(container, 0f, -300f)
-        waitFor { recycler.computeVerticalScrollOffset() > start + 300 }
+        waitFor { recycler.computeVerticalScrollOffset() > start + 400 }
     }
 
     @Test
@@ -118,8 +118,8 @@ class ReaderRulesTest {
         waitFor { reader.presentation is ReaderControlsPresentation }
         val content = (reader.presentation!!.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as LinearLayout)
         val list = content.getChildAt(1) as RecyclerView
-        waitFor { (list.getChildAt(0)?.findViewById<android.widget.ImageView>(R.id.page_thumbnail)?.drawable as? BitmapDrawable) != null }
-        val thumbnail = (list.getChildAt(0).findViewById<android.widget.ImageView>(R.id.page_thumbnail).drawable as BitmapDrawable).bitmap
+        waitFor { (list.getChildAt(0)?.findViewById<ImageView>(R.id.page_thumbnail)?.drawable as? BitmapDrawable) != null }
+        val thumbnail = (list.getChildAt(0).findViewById<ImageView>(R.id.page_thumbnail).drawable as BitmapDrawable).bitmap
         assertEquals(100 to 150, thumbnail.width to thumbnail.height)
         content.getChildAt(0).performClick()
         waitFor { reader.presentation is ReaderPresentation }
@@ -132,9 +132,12 @@ class ReaderRulesTest {
         val viewer = reader.state.viewer as WebtoonViewer
         waitFor { viewer.recycler.computeVerticalScrollRange() > 2000 }
         // The first page runs past the bottom and starts at the top: none ends in view.
-        assertEquals(RecyclerView.NO_POSITION, (viewer.recycler.layoutManager as androidx.recyclerview.widget.WebtoonLayoutManager).findLastEndVisibleItemPosition())
-        // Once the second page starts above the top it is the current one.
-        viewer.recycler.scrollBy(0, viewer.recycler.getChildAt(0).height + 10)
+        assertEquals(RecyclerView.NO_POSITION, (viewer.recycler.layoutManager as WebtoonLayoutManager).findLastEndVisibleItemPosition())
+        // Once the second page (shown and loaded) starts above the top it is the current one.
+        viewer.recycler.scrollBy(0, viewer.recycler.getChildAt(0).height - 100)
+        assertEquals(0, reader.state.currentPage)
+        waitFor { (viewer.recycler.getChildAt(1) as ReaderPageImageView).imageView.drawable != null }
+        viewer.recycler.scrollBy(0, 110)
         assertEquals(1, reader.state.currentPage)
     }
 
@@ -145,7 +148,7 @@ class ReaderRulesTest {
         reader.loadNextPage()
         val view = reader.state.viewer!!.view as ReaderPageImageView
         waitFor { view.findViewById<TextView>(R.id.error_message) != null }
-        view.findViewById<android.view.View>(R.id.action_retry).performClick()
+        view.findViewById<TextView>(R.id.action_retry).performClick()
         waitFor { view.findViewById<TextView>(R.id.error_message) != null }
         assertEquals(2, view.childCount)
         assertTrue(view.findViewById<TextView>(R.id.error_message).text.contains("p1.png"))

@@ -68,13 +68,13 @@ internal object ReaderTestKit {
     fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /**
-     * A touch from (100, 100) by (dx, dy), half of it 10 ms in and the rest at the lift [ms] in: a fast
-     * one flings, a slow one only scrolls by half; (0, 0) is a tap, confirmed once the double-tap time passes.
+     * A touch at (100, 100) moved by (dx, dy) in 10 ms and lifted there [ms] in: lifted at once it
+     * flings, held it only scrolls; (0, 0) is a tap, confirmed once the double-tap time passes.
      */
     fun swipe(view: View, dx: Float, dy: Float, ms: Long = 20) {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
-        if (dx != 0f || dy != 0f) view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100 + dx / 2, 100 + dy / 2, 0))
+        for (at in listOf(t + 10, t + ms - 5).distinct()) view.dispatchTouchEvent(MotionEvent.obtain(t, at, MotionEvent.ACTION_MOVE, 100 + dx, 100 + dy, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, MotionEvent.ACTION_UP, 100 + dx, 100 + dy, 0))
         idle(400)
     }

@@ -41,6 +41,7 @@ class ReaderPageImageView @JvmOverloads constructor(context: Context, attrs: Att
     fun bind(page: ReaderPage, scope: CoroutineScope) {
         job?.cancel()
         imageView.setImageDrawable(null)
+        clearError()
         job = scope.launch {
             page.statusFlow.collect { state ->
                 when (state) {
@@ -59,9 +60,13 @@ class ReaderPageImageView @JvmOverloads constructor(context: Context, attrs: Att
         binding.errorMessage.text = e.message
         binding.actionOpenInWebView.visibility = GONE
         binding.actionRetry.setOnClickListener {
-            removeView(binding.rootView)
-            error = null
+            clearError()
             page.status = Page.State.Queue
         }
+    }
+
+    private fun clearError() {
+        error?.let { removeView(it.rootView) }
+        error = null
     }
 }
