@@ -68,7 +68,10 @@ class ReaderRulesTest {
         // Webtoon: a held drag scrolls the primary strip by its distance, a fling sends it on.
         reader.chooseReadingMode("Webtoon")
         val recycler = (reader.state.viewer as WebtoonViewer).recycler
-        waitFor { recycler.computeVerticalScrollRange() > 2000 }
+        // Pages load on IO threads and change the strip's heights: wait until it holds still.
+        var last = -1
+        var still = 0
+        waitFor { recycler.computeVerticalScrollOffset().let { still = if (it == last) still + 1 else 0; last = it }; still > 20 && recycler.computeVerticalScrollRange() > 2000 }
         val start = recycler.computeVerticalScrollOffset()
         swipe(container, 0f, -200f, ms = 1000)
         assertEquals(start + 200, recycler.computeVerticalScrollOffset())
