@@ -18,6 +18,7 @@ import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.nodes
 import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.open
 import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.pageName
 import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.secondDisplay
+import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.settle
 import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.state
 import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.swipe
 import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.waitFor
@@ -125,7 +126,7 @@ class ReaderActivityTest {
         val presentation = reader.presentation as ReaderPresentation
         val primary = reader.state.viewer as WebtoonViewer
         val mirror = presentation.nodes.single { it.kind == "AndroidView" }["view"] as WebtoonRecyclerView
-        waitFor { mirror.computeVerticalScrollRange() > 1000 && primary.recycler.computeVerticalScrollRange() > 1000 }
+        settle(mirror, primary.recycler, min = 1000)
         primary.recycler.scrollBy(0, 300)
         assertEquals(0, mirror.computeVerticalScrollOffset())
         idle()

@@ -15,6 +15,7 @@ import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.db
 import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.manga
 import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.open
 import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.secondDisplay
+import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.settle
 import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.state
 import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.swipe
 import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.waitFor
@@ -68,10 +69,7 @@ class ReaderRulesTest {
         // Webtoon: a held drag scrolls the primary strip by its distance, a fling sends it on.
         reader.chooseReadingMode("Webtoon")
         val recycler = (reader.state.viewer as WebtoonViewer).recycler
-        // Pages load on IO threads and change the strip's heights: wait until it holds still.
-        var last = -1
-        var still = 0
-        waitFor { recycler.computeVerticalScrollOffset().let { still = if (it == last) still + 1 else 0; last = it }; still > 20 && recycler.computeVerticalScrollRange() > 2000 }
+        settle(recycler, min = 2000)
         val start = recycler.computeVerticalScrollOffset()
         swipe(container, 0f, -200f, ms = 1000)
         assertEquals(start + 200, recycler.computeVerticalScrollOffset())
@@ -133,7 +131,7 @@ class ReaderRulesTest {
     fun webtoonCurrentPageIsTheLastOneEndingInView() {
         val reader = open(manga(ReadingMode.WEBTOON, 3, height = 400))
         val viewer = reader.state.viewer as WebtoonViewer
-        waitFor { viewer.recycler.computeVerticalScrollRange() > 2000 }
+        settle(viewer.recycler, min = 2000)
         // The first page runs past the bottom and starts at the top: none ends in view.
         assertEquals(RecyclerView.NO_POSITION, (viewer.recycler.layoutManager as WebtoonLayoutManager).findLastEndVisibleItemPosition())
         // Once the second page (shown and loaded) starts above the top it is the current one.

@@ -7,9 +7,11 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.compose.runtime.GapNode
 import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
 import eu.kanade.domain.base.BasePreferences
 import eu.kanade.tachiyomi.source.model.UpdateStrategy
 import eu.kanade.tachiyomi.ui.reader.setting.ReadingMode
+import eu.kanade.tachiyomi.ui.reader.viewer.ReaderPageImageView
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.fail
@@ -63,6 +65,19 @@ internal object ReaderTestKit {
             Thread.sleep(5)
         }
         fail("Timed out")
+    }
+
+    /** Waits until each recycler is longer than [min], shows its pages and holds still: pages load on IO threads and change its heights. */
+    fun settle(vararg recyclers: RecyclerView, min: Int) {
+        var last = emptyList<Int>()
+        var still = 0
+        waitFor {
+            val now = recyclers.flatMap { listOf(it.computeVerticalScrollOffset(), it.computeVerticalScrollRange()) }
+            still = if (now == last) still + 1 else 0
+            last = now
+            val shown = recyclers.all { r -> (0 until r.childCount).all { (r.getChildAt(it) as? ReaderPageImageView)?.imageView?.drawable != null } }
+            still > 20 && shown && recyclers.all { it.computeVerticalScrollRange() > min }
+        }
     }
 
     fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
