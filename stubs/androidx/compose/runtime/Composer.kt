@@ -121,8 +121,6 @@ class GapComposer : Composer {
         groups.add(group.child(key))
     }
 
-    fun endReplaceGroup() = end(false)
-
     fun end(isNode: Boolean) {
         if (groups.size > 1) groups.removeAt(groups.size - 1)
     }

@@ -47,12 +47,6 @@ fun LaunchedEffect(vararg keys: Any?, block: suspend CoroutineScope.() -> Unit) 
 }
 
 @Composable
-fun SideEffect(effect: () -> Unit) = effect()
-
-@Composable
-fun rememberCoroutineScope(): CoroutineScope = currentComposer.scope
-
-@Composable
 fun <T> StateFlow<T>.collectAsState(): State<T> = collectAsState(value)
 
 @Composable

@@ -14,8 +14,6 @@ interface State<out T> {
 
 interface MutableState<T> : State<T> {
     override var value: T
-    operator fun component1(): T = value
-    operator fun component2(): (T) -> Unit = { value = it }
 }
 
 internal val readObservers = ArrayList<MutableSet<StateObject>>()

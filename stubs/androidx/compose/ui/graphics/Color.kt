@@ -4,7 +4,6 @@ package androidx.compose.ui.graphics
 data class Color(val value: Long) {
     companion object {
         val Unspecified = Color(0L)
-        val Transparent = Color(0x00000000L)
         val Black = Color(0xFF000000L)
         val White = Color(0xFFFFFFFFL)
     }
