@@ -3,6 +3,8 @@
 package androidx.compose.material3
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -54,9 +56,13 @@ fun Scaffold(modifier: Modifier = Modifier, topBar: @Composable () -> Unit = {},
 @ExperimentalMaterial3Api
 @Suppress("UNUSED_PARAMETER")
 @Composable
-fun TopAppBar(title: @Composable () -> Unit, modifier: Modifier = Modifier, navigationIcon: @Composable () -> Unit = {}) {
+fun TopAppBar(
+    title: @Composable () -> Unit, modifier: Modifier = Modifier, navigationIcon: @Composable () -> Unit = {},
+    actions: @Composable RowScope.() -> Unit = {},
+) {
     currentComposer.emit("TopAppBar") {
         navigationIcon()
         title()
+        RowScopeInstance.actions()
     }
 }

@@ -4,12 +4,12 @@ import androidx.compose.runtime.GapComposer
 import app.priverix.ds.foss.R
 import eu.kanade.presentation.components.AppBarKt
 
-/** Cached composable bodies of the browse item and grid screens; [id] selects which body runs. */
-class `BadgeKt$$ExternalSyntheticLambda3`(val id: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+/** Cached scoped composable bodies of the browse item and grid screens; [id] selects which body runs. */
+class `BadgeKt$$ExternalSyntheticLambda3`(val id: Int) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as GapComposer
         val changed = changedArg as Int
-        if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (!composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
             composer.skipToGroupEnd()
             return Unit
         }

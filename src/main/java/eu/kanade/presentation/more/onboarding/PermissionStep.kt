@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.compose.material3.`SliderKt$$ExternalSyntheticLambda5`
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -84,6 +85,7 @@ class PermissionStep : OnboardingStep {
         ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
 
     private companion object {
-        const val STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE
+        // Android 13 and later refuse READ_EXTERNAL_STORAGE without asking: the images are asked for there.
+        val STORAGE get() = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
     }
 }

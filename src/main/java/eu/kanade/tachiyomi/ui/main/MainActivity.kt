@@ -2,6 +2,7 @@ package eu.kanade.tachiyomi.ui.main
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -52,6 +53,8 @@ private class Destination(val id: Int)
 private fun MainScreen() {
     var destination by remember { mutableStateOf<Destination?>(null) }
     val back = { destination = null }
+    // System back on a destination returns home, as its back icon does; on the home it leaves.
+    BackHandler(enabled = destination != null, onBack = back)
     key(destination) {
         when (destination?.id) {
             null -> Home(open = { destination = Destination(it) })

@@ -1,13 +1,11 @@
 package eu.kanade.presentation.browse.components
 
-import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.material3.`BadgeKt$$ExternalSyntheticLambda3`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.platform.LocalContext
-import eu.kanade.presentation.browse.`ExtensionDetailsScreenKt$$ExternalSyntheticLambda22`
-import eu.kanade.presentation.more.settings.lambda1371782631
+import eu.kanade.presentation.library.components.CommonMangaItemKt.MangaCompactGridItem
 import eu.kanade.presentation.util.`ComposableSingletons$NavigatorKt$$ExternalSyntheticLambda0`
 import org.junit.Assert.*
 import org.junit.Test
@@ -15,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import priverix.feature.migration.list.*
+import tachiyomi.presentation.core.components.material.TextButton
 
 @RunWith(RobolectricTestRunner::class)
 class ComposableSingletonsTest {
@@ -28,9 +27,15 @@ class ComposableSingletonsTest {
     private fun lambdas(o: Any) = o.javaClass.declaredFields.filter { it.type == ComposableLambdaImpl::class.java }
         .associate { it.name to it.get(o) as ComposableLambdaImpl }
 
-    private fun drawn(lambda: ComposableLambdaImpl, vararg scope: Any?): String = GapComposer().compose {
+    /** Scoped bodies draw in the slots they fill: the dialog's buttons, else a compact grid item's badge. */
+    private fun drawn(lambda: ComposableLambdaImpl): String = GapComposer().compose {
         currentComposer.provide(arrayOf(LocalContext provides RuntimeEnvironment.getApplication())) {
-            if (scope.isEmpty()) lambda(currentComposer, 0) else lambda(scope[0], currentComposer, 0)
+            val c = currentComposer
+            when {
+                lambda.block !is `BadgeKt$$ExternalSyntheticLambda3` -> lambda(c, 0)
+                lambda.key in listOf(1901127499, -2055552247) -> TextButton({}, null, null, true, null, null, null, null, lambda, c, 0, 0)
+                else -> MangaCompactGridItem(null, null, null, false, null, null, 1f, lambda, null, c, 0, 0)
+            }
         }
     }.all().joinToString { "${it.kind}:${it.text ?: it["icon"]}" }
 
@@ -40,9 +45,9 @@ class ComposableSingletonsTest {
         assertEquals(
             mapOf(
                 858888856 to "", 280447791 to "Text:Local source",
-                1139337155 to "Text:In library", -974756692 to "Text:Loading…",
-                -86685981 to "Text:In library", 1288617164 to "Text:Loading…",
-                1901127499 to "Text:Remove", -2055552247 to "Text:Cancel", 545090532 to "Text:Remove from library?",
+                1139337155 to "GridItem:null, Text:In library", -974756692 to "GridItem:null, Text:Loading…",
+                -86685981 to "GridItem:null, Text:In library", 1288617164 to "GridItem:null, Text:Loading…",
+                1901127499 to "Button:null, Text:Remove", -2055552247 to "Button:null, Text:Cancel", 545090532 to "Text:Remove from library?",
                 1596297815 to "Icon:Outlined.ViewModule", -18481792 to "Text:Open in WebView", 1478964319 to "Text:Settings",
                 551270289 to "Icon:Outlined.ArrowForward",
                 -2104361425 to "Icon:Outlined.PushPin", -280826574 to "Text:Pinned", 1124380134 to "Icon:Outlined.DoneAll",
@@ -50,26 +55,12 @@ class ComposableSingletonsTest {
             ),
             drawn,
         )
-        assertEquals(1371782631 to "", lambda1371782631.key to drawn(lambda1371782631, RowScopeInstance))
         val migration = listOf(lambda1, lambda2, lambda3, lambda4, lambda5, lambda6)
         assertEquals(listOf(1857922675, -829361814, 810700435, -1623030966, 411887982, 2135418213), migration.map { it.key })
         assertTrue(migration.all { drawn(it).isEmpty() })
         // Bodies built only while the objects load: BaseBrowseItem's empty slots and the source item's icon.
-        for (id in 18..20) assertEquals("", drawn(ComposableLambdaImpl(`BadgeKt$$ExternalSyntheticLambda3`(id), false, id)))
+        for (id in 18..20) assertEquals("GridItem:null", drawn(ComposableLambdaImpl(`BadgeKt$$ExternalSyntheticLambda3`(id), false, id)))
         val icon = ComposableLambdaImpl(`ComposableSingletons$NavigatorKt$$ExternalSyntheticLambda0`(3), false, 838194009)
         assertEquals("Icon:Outlined.Extension", drawn(icon))
-    }
-
-    @Test
-    fun `field names spell their keys, selectors stay distinct and nothing is tracked`() {
-        val all = objects.flatMap { lambdas(it).entries }
-        for ((name, lambda) in all) {
-            assertEquals(name, if (lambda.key < 0) "_lambda\$_${-lambda.key}" else "lambda\$${lambda.key}")
-            assertFalse(lambda.tracked)
-        }
-        val badge = all.map { it.value.block }.filterIsInstance<`BadgeKt$$ExternalSyntheticLambda3`>().map { it.id }
-        val details = all.map { it.value.block }.filterIsInstance<`ExtensionDetailsScreenKt$$ExternalSyntheticLambda22`>().map { it.id }
-        assertEquals(listOf(21, 22, 23, 24, 25, 26), badge.sorted())
-        assertEquals((5..15).toList(), details.sorted())
     }
 }

@@ -96,10 +96,10 @@ class OnboardingStepsTest {
         assertEquals(false, run.nodes("Checkbox").single()["checked"])
         run.click("Storage permission")
         assertEquals(
-            listOf(Manifest.permission.READ_EXTERNAL_STORAGE),
+            listOf(Manifest.permission.READ_MEDIA_IMAGES),
             shadowOf(run.activity).lastRequestedPermission.requestedPermissions.toList(),
         )
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         run.controller.pause().resume()
         assertEquals(true, run.nodes("Checkbox").single()["checked"])
     }

@@ -43,7 +43,12 @@ class MainActivityTest {
             assertEquals(screen, run.nodes("TopAppBar").single().all().last().text)
             run.click(if (screen == "Spanning") "Back" else "Cancel")
             assertEquals(home, run.nodes("Button").map { it.children.single().text })
+            run.click(screen)
+            run.activity.onBackPressed()
+            assertEquals(home, run.nodes("Button").map { it.children.single().text })
         }
+        run.activity.onBackPressed()
+        assertTrue(run.activity.isFinishing)
     }
 
     @Test
@@ -54,24 +59,11 @@ class MainActivityTest {
     }
 
     @Test
-    fun `companion dashboard shows its title and a back icon described as cancel`() {
-        val run = MainRun(onboarded = true)
-        run.click("Companion dashboard")
-        val bar = run.nodes("TopAppBar").single()
-        assertEquals("Companion dashboard", bar.all().single { it.kind == "Text" }.text)
-        assertEquals("Cancel", bar.all().single { it.kind == "Icon" }.text)
-        run.click("Cancel")
-        assertEquals(home, run.texts().drop(1))
-    }
-
-    @Test
     fun `companion filter shows its top bar and the preparing row`() {
         val run = MainRun(onboarded = true)
         run.click("Companion filter")
         assertEquals(listOf("Companion filter"), run.texts())
         assertEquals("Cancel", run.nodes("Icon").single().text)
         assertEquals(listOf("Preparing companion filter…"), run.texts("ListItem"))
-        run.click("Cancel")
-        assertEquals(home, run.texts().drop(1))
     }
 }

@@ -9,9 +9,11 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import dev.icerock.moko.resources.StringResource
 import eu.kanade.presentation.more.settings.Preference
 import eu.kanade.presentation.more.settings.PreferenceScreen
+import eu.kanade.presentation.more.settings.lambda1371782631
 import tachiyomi.i18n.MR
 import tachiyomi.presentation.core.i18n.stringResource
 
@@ -23,7 +25,7 @@ interface SearchableSettings {
     @Composable
     fun getPreferences(): List<Preference>
 
-    /** The settings host: a top bar with the title and back, then the preferences. */
+    /** The settings host: a top bar with the title, back and the scaffold's actions, then the preferences. */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun Content(onBackClick: () -> Unit) {
@@ -36,6 +38,7 @@ interface SearchableSettings {
                             Icon(Icons.Outlined.ArrowBack, stringResource(MR.strings.action_back))
                         }
                     },
+                    actions = { lambda1371782631(this, currentComposer, 0) },
                 )
             },
         ) {

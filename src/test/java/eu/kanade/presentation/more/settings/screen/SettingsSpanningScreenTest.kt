@@ -1,7 +1,9 @@
 package eu.kanade.presentation.more.settings.screen
 
 import android.content.Context
+import androidx.compose.runtime.GapComposer
 import eu.kanade.domain.base.BasePreferences
+import eu.kanade.presentation.more.settings.lambda1371782631
 import eu.kanade.tachiyomi.ui.main.MainRun
 import eu.kanade.tachiyomi.ui.reader.setting.ReaderPreferences
 import org.junit.Assert.assertEquals
@@ -21,8 +23,11 @@ class SettingsSpanningScreenTest {
     private fun MainRun.group(title: String) = node("Group", title).children.map { "${it.kind} ${it.text}" }
 
     @Test
-    fun `the host draws the title and the three groups`() {
-        val run = open()
+    fun `the host draws the title, the scaffold's actions and the three groups`() {
+        val actions = lambda1371782631.block
+        lambda1371782631.block = { _: Any?, c: Any?, _: Any? -> (c as GapComposer).emit("Actions") }
+        val run = try { open() } finally { lambda1371782631.block = actions }
+        assertEquals("Actions", run.nodes("TopAppBar").single().children.last().kind)
         assertEquals(listOf("Spanning"), run.texts())
         assertEquals(listOf("Side-by-side view", "Hinge gap", "Secondary display"), run.texts("Group"))
         assertEquals(
