@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
-class IconButtonColors(val containerColor: Color = Color.Unspecified, val contentColor: Color = Color.Unspecified)
+class IconButtonColors(val contentColor: Color = Color.Unspecified)
 
 @Suppress("UNCHECKED_CAST")
 object CardKt {

@@ -10,6 +10,8 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.util.lerp
+import kotlin.math.abs
 
 class SliderColors(val thumbColor: Color = Color.Unspecified, val disabledThumbColor: Color = Color.Unspecified)
 
@@ -27,8 +29,11 @@ class SliderState(
 
     val value: Float get() = `valueState$delegate`.floatValue
 
+    /** Clamps [value] to the range and, with steps, snaps it to the nearest tick (the lower of two as near). */
     fun setValue(value: Float) {
-        `valueState$delegate`.floatValue = value.coerceIn(valueRange)
+        val v = value.coerceIn(valueRange)
+        `valueState$delegate`.floatValue = if (steps <= 0) v
+        else (0..steps + 1).map { lerp(valueRange.start, valueRange.endInclusive, it / (steps + 1f)) }.minBy { abs(it - v) }
     }
 
     /** Moves the value by [delta] (in value units here), snapped to the ticks. */

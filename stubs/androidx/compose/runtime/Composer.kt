@@ -78,7 +78,7 @@ class GapComposer : Composer {
     /** The top-level nodes of the last run. */
     val nodes = mutableListOf<GapNode>()
 
-    /** Restart lambdas registered through endRestartGroup().updateScope. */
+    /** Restart lambdas registered through endRestartGroup().updateScope since the last run began. */
     val restartScopes = mutableListOf<(Composer, Int) -> Unit>()
 
     val scope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate) }
@@ -188,6 +188,7 @@ class GapComposer : Composer {
         do {
             dirty = false
             nodes.clear()
+            restartScopes.clear()
             root.enter()
             groups.clear()
             groups.add(root)

@@ -31,10 +31,6 @@ class Database(context: Context, name: String? = "tachiyomi.db") {
   val historyViewQueries = HistoryViewQueries(driver, historyAdapter)
   val updatesViewQueries = UpdatesViewQueries(driver)
 
-  /** The rowid of the last row inserted through this connection. */
-  fun lastInsertedRowId(): Long =
-    driver.executeQuery(null, "SELECT last_insert_rowid()", { it.next(); QueryResult.Value(it.getLong(0)!!) }, 0).value
-
   /** Creates the tables and views on a new database. */
   object Schema : SqlSchema<QueryResult.Value<Unit>> {
     override val version = 1L
@@ -54,8 +50,9 @@ class Database(context: Context, name: String? = "tachiyomi.db") {
         "CREATE VIEW historyView AS SELECT H._id AS id, M._id AS mangaId, C._id AS chapterId, M.title, M.thumbnail_url AS thumbnailUrl, M.source, M.favorite, M.cover_last_modified, C.chapter_number AS chapterNumber, H.last_read AS readAt, H.time_read AS readDuration, L.maxReadAt, L.maxReadAtChapterId " +
           "FROM mangas M JOIN chapters C ON M._id = C.manga_id JOIN history H ON C._id = H.chapter_id " +
           "JOIN (SELECT C2.manga_id, C2._id AS maxReadAtChapterId, max(H2.last_read) AS maxReadAt FROM chapters C2 JOIN history H2 ON C2._id = H2.chapter_id GROUP BY C2.manga_id) L ON M._id = L.manga_id",
+        // Newest upload first, so that the 500-row cap of the queries over it drops the oldest.
         "CREATE VIEW updatesView AS SELECT M._id AS mangaId, M.title AS mangaTitle, C._id AS chapterId, C.name AS chapterName, C.scanlator, C.url AS chapterUrl, C.read, C.bookmark, C.last_page_read, M.source, M.favorite, M.thumbnail_url AS thumbnailUrl, M.cover_last_modified AS coverLastModified, C.date_upload AS dateUpload, C.date_fetch AS datefetch, E.scanlator AS excludedScanlator " +
-          "FROM mangas M JOIN chapters C ON M._id = C.manga_id LEFT JOIN excluded_scanlators E ON C.manga_id = E.manga_id AND C.scanlator = E.scanlator",
+          "FROM mangas M JOIN chapters C ON M._id = C.manga_id LEFT JOIN excluded_scanlators E ON C.manga_id = E.manga_id AND C.scanlator = E.scanlator ORDER BY C.date_upload DESC",
       ).forEach { driver.execute(null, it, 0) }
       return QueryResult.Unit
     }

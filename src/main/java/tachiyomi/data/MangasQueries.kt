@@ -79,6 +79,9 @@ class MangasQueries(driver: AndroidSqliteDriver, val mangasAdapter: Mangas.Adapt
 
   inner class InsertNetworkMangaQuery(val source: Long, val url: String, val artist: String?, val author: String?, val description: String?, val genre: List<String>?, val title: String, val status: Long, val thumbnailUrl: String?, val favorite: Boolean, val lastUpdate: Long?, val nextUpdate: Long?, val initialized: Boolean, val viewerFlags: Long, val chapterFlags: Long, val coverLastModified: Long, val dateAdded: Long, val updateStrategy: UpdateStrategy, val calculateInterval: Long, val version: Long, val updateTitle: Boolean, val updateCover: Boolean, val updateDetails: Boolean) :
     BoundQuery<Mangas>(driver, "mangas", 21, cursorRows(4), "SELECT * FROM mangas WHERE source = ? AND url = ?") {
+    // It writes mangas itself: run, not listened to, or a listener that re-runs it never ends.
+    override fun addListener(listener: Listener) {}
+    override fun removeListener(listener: Listener) {}
     override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = transactionWithResult {
       driver.execute(null, "INSERT INTO mangas(source, url, artist, author, description, genre, title, status, thumbnail_url, favorite, last_update, next_update, initialized, viewer, chapter_flags, cover_last_modified, date_added, update_strategy, calculate_interval, version) " +
         "SELECT ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ? WHERE NOT EXISTS (SELECT 0 FROM mangas WHERE source = ? AND url = ?)",

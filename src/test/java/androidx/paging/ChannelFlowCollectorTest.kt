@@ -127,6 +127,8 @@ class ChannelFlowCollectorTest {
         assertTrue(transition is ChangeBounds && transition.mInterpolator is PathInterpolator)
         assertEquals(300L, transition.mDuration)
         assertTrue(layout.isLayoutRequested)
+        layout.viewTreeObserver.dispatchOnPreDraw()
+        assertFalse(layout in TransitionManager.pendingTransitions)
     }
 
     @Test

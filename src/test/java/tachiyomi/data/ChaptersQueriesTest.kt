@@ -1,5 +1,7 @@
 package tachiyomi.data
 
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -36,7 +38,15 @@ class ChaptersQueriesTest {
   }
 
   @Test
-  fun `bookmark and read writes change only the chapters they name`() {
+  fun `bookmark and read writes change only the chapters they name, after two threads' transactions overlapped`() {
+    val firstDone = CountDownLatch(1)
+    lateinit var other: Thread
+    q.transaction {
+      other = thread { q.transaction { firstDone.await() } }
+      while (other.state == Thread.State.RUNNABLE) Thread.yield()
+    }
+    firstDone.countDown()
+    other.join()
     val m = db.manga()
     val a = db.chapter(m, "/a")
     val b = db.chapter(m, "/b")
@@ -53,5 +63,7 @@ class ChaptersQueriesTest {
     q.markReadByUrl("/b")
     assertEquals(listOf(false, true), listOf(a, b).map { q.getChapterById(it).executeAsOne().read })
     assertEquals(6, told)
+    runCatching { q.transaction { q.setBookmark(a, true); error("fails") } }
+    assertEquals(false, q.getChapterById(a).executeAsOne().bookmark)
   }
 }

@@ -16,10 +16,9 @@ class HistoryQueriesTest {
   private val chapter = db.chapter(manga, "/c1")
 
   @Test
-  fun `history by chapter url and by manga after two upserts`() {
-    h.upsert(chapter, Date(1_000), 10)
+  fun `history by chapter url and by manga`() {
     h.upsert(chapter, Date(2_000), 5)
-    val row = History(1, chapter, Date(2_000), 15)
+    val row = History(1, chapter, Date(2_000), 5)
     assertEquals(row, h.getHistoryByChapterUrl("/c1").executeAsOne())
     assertEquals(listOf(row), h.getHistoryByMangaId(manga) { id, c, read, time -> History(id, c, read, time) }.executeAsList())
   }

@@ -33,13 +33,17 @@ class MangasQueriesTest {
     val first = network("Old", listOf("A"), false, false, false)
     assertEquals(listOf("Old", "cover", "Auth", "Art", "Desc"), listOf(first.title, first.thumbnail_url, first.author, first.artist, first.description))
     assertEquals(listOf(5L, 2L, 9L, 6L, 7L, 8L), listOf(first.source, first.status, first.version, first.calculate_interval, first.last_update, first.next_update))
-    val kept = q.insertNetworkManga(5, "/n", null, null, null, null, "New", 0, "c2", true, null, null, true, 0, 0, 0, 0,
-      ALWAYS_UPDATE, 0, 0, updateTitle = false, updateCover = true, updateDetails = false).executeAsOne()
+    val keep = q.insertNetworkManga(5, "/n", null, null, null, null, "New", 0, "c2", true, null, null, true, 0, 0, 0, 0,
+      ALWAYS_UPDATE, 0, 0, updateTitle = false, updateCover = true, updateDetails = false)
+    var runs = 0
+    keep.addListener { runs++; keep.executeAsOne() }
+    val kept = keep.executeAsOne()
     assertEquals(first.copy(thumbnail_url = "c2"), kept)
     val details = q.insertNetworkManga(5, "/n", null, "Someone", null, null, "New", 1, "c3", true, null, null, false, 0, 0, 0, 0,
       ALWAYS_UPDATE, 0, 0, updateTitle = true, updateCover = false, updateDetails = true).executeAsOne()
     assertEquals(kept.copy(title = "New", author = "Someone", artist = null, description = null, genre = null, status = 1, update_strategy = ALWAYS_UPDATE, initialized = true), details)
     assertEquals(1, q.getAllManga().executeAsList().size)
+    assertEquals(0, runs)
   }
 
   @Test

@@ -1,10 +1,14 @@
 package tachiyomi.data
 
+import app.cash.sqldelight.db.QueryResult
 import eu.kanade.tachiyomi.source.model.UpdateStrategy
 import org.robolectric.RuntimeEnvironment
 
 /** A fresh in-memory database. */
 internal fun newDb() = Database(RuntimeEnvironment.getApplication(), null)
+
+internal fun Database.lastInsertedRowId(): Long =
+  driver.executeQuery(null, "SELECT last_insert_rowid()", { it.next(); QueryResult.Value(it.getLong(0)!!) }, 0).value
 
 internal fun Database.manga(
   title: String = "Title",

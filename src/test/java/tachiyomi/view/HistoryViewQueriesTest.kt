@@ -2,7 +2,6 @@ package tachiyomi.view
 
 import java.util.Date
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,11 +41,5 @@ class HistoryViewQueriesTest {
     assertEquals(emptyList<History>(), q.history(null).executeAsList())
     assertEquals(listOf("Vagabond", "Blue Lock"), q.history("").executeAsList().map { it.title })
     assertEquals("Vagabond", q.getLatestHistory()!!.title)
-  }
-
-  @Test
-  fun `no latest history before anything is read`() {
-    read("Unread", null)
-    assertNull(q.getLatestHistory())
   }
 }

@@ -27,12 +27,12 @@ class UpdatesViewQueriesTest {
     q.getRecentUpdatesWithFilters(10, read, started, bookmarked, hide).executeAsList().map { it.chapterUrl }
 
   @Test
-  fun `unread chapters uploaded after a time, at most 500`() {
+  fun `unread chapters uploaded after a time, at most the 500 newest`() {
     val rows = q.getUpdatesByReadStatus(10).executeAsList()
     assertEquals(listOf("/new", "/started", "/marked"), rows.map { it.chapterUrl })
     assertEquals(UpdatesView(manga, "M", 2, "Chapter /new", "Ex", "/new", false, false, 0, 1, true, null, 0, 20, 0, "Ex"), rows[0])
-    db.chaptersQueries.transaction { repeat(500) { db.chapter(manga, "/more$it", dateUpload = 30) } }
-    assertEquals(500, q.getUpdatesByReadStatus(10).executeAsList().size)
+    db.chaptersQueries.transaction { repeat(520) { db.chapter(manga, "/more$it", dateUpload = 30L + it) } }
+    assertEquals((519 downTo 20).map { "/more$it" }, q.getUpdatesByReadStatus(10).executeAsList().map { it.chapterUrl })
   }
 
   @Test

@@ -12,8 +12,6 @@ class CacheDrawModifierNodeImpl(override val owner: Owner?) : DelegatableNode {
 class ScopedGraphicsContext {
     var graphicsContext: Any? = null
 
-    /** The graphics layers made through this context and not yet released. */
-    val layers = ArrayList<Any>()
-
-    fun releaseGraphicsLayers() = layers.clear()
+    /** This stand-in makes no graphics layers, so there are none to release. */
+    fun releaseGraphicsLayers() {}
 }

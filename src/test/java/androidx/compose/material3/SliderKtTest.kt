@@ -29,7 +29,7 @@ class SliderKtTest {
             SliderKt.SliderImpl(null, state, true, null, null, null, currentComposer, 0)
         }.nodes.single()
         slider.call("onValueChange", 0.6f)
-        assertEquals(0.6f, state.value)
+        assertEquals(0.5f, state.value)
         slider.call("onThumbSize", IntSize(100, 40))
         assertEquals(100 to 40, state.`thumbWidth$delegate`.intValue to state.`thumbHeight$delegate`.intValue)
         assertEquals(true, slider.call("onSnap", 0.3f))

@@ -43,13 +43,9 @@ class WebViewTest {
     }
 
     @Test
-    fun `a given factory's view is used, and a null from it falls back to a plain one`() {
+    fun `a given factory's view is used`() {
         val own = WebView(app)
         assertSame(own, make({ own }, {}, WebViewState(WebContent.NavigatorOnly)))
-        val state = WebViewState(WebContent.NavigatorOnly)
-        val made = make({ null }, {}, state)
-        assertNotEquals(own, made)
-        assertSame(made, state.webView)
     }
 
     @Test

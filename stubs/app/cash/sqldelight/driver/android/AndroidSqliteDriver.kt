@@ -36,7 +36,7 @@ class AndroidSqliteDriver(
     }
     private val database: SQLiteDatabase get() = db ?: helper.writableDatabase.also { db = it }
     private val listeners = HashMap<String, MutableSet<Query.Listener>>()
-    private var transaction: Tx? = null
+    private val transaction = ThreadLocal<Tx>()
 
     override fun execute(
         identifier: Int?,
@@ -60,12 +60,12 @@ class AndroidSqliteDriver(
     }, sql, null, null).use { mapper(AndroidCursor(it)) }
 
     override fun newTransaction(): QueryResult<Transacter.Transaction> {
-        val enclosing = transaction
+        val enclosing = transaction.get()
         if (enclosing == null) database.beginTransactionNonExclusive()
-        return QueryResult.Value(Tx(enclosing).also { transaction = it })
+        return QueryResult.Value(Tx(enclosing).also { transaction.set(it) })
     }
 
-    override fun currentTransaction(): Transacter.Transaction? = transaction
+    override fun currentTransaction(): Transacter.Transaction? = transaction.get()
 
     private inner class Tx(override val enclosingTransaction: Tx?) : Transacter.Transaction() {
         override fun endTransaction(successful: Boolean): QueryResult<Unit> {
@@ -73,7 +73,7 @@ class AndroidSqliteDriver(
                 if (successful) database.setTransactionSuccessful()
                 database.endTransaction()
             }
-            transaction = enclosingTransaction
+            transaction.set(enclosingTransaction)
             return QueryResult.Unit
         }
     }

@@ -92,7 +92,8 @@ class AppBarKtTest {
         for (call in calls) {
             val skipped = draw(call)
             assertTrue(skipped.nodes.isEmpty())
-            val restart = skipped.restartScopes.last()
+            skipped.recompose()
+            val restart = skipped.restartScopes.single()
             assertTrue(draw { restart(it, 2) }.nodes.isNotEmpty())
         }
     }

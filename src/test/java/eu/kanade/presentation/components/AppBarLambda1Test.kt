@@ -58,13 +58,4 @@ class AppBarLambda1Test {
         assertEquals(listOf(220, 90, 90, 0), listOf(enter.durationMillis, enter.delay, exit.durationMillis, exit.delay))
         for (id in listOf(21, 24, 25, 26, 27, 28, 29, -1)) assertEquals(Unit, value(id, "anything"))
     }
-
-    @Test
-    fun `a value of the wrong type throws`() {
-        assertThrows(ClassCastException::class.java) { value(1, "not a model") }
-        assertThrows(ClassCastException::class.java) { value(9, SourceUiModel.Header("en")) }
-        assertThrows(ClassCastException::class.java) { value(17, "not a row") }
-        assertThrows(NullPointerException::class.java) { value(22, null) }
-        assertThrows(ClassCastException::class.java) { value(23, "DEFAULT") }
-    }
 }

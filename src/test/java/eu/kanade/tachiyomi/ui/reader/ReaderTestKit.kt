@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDisplayManager
 import tachiyomi.data.Database
+import tachiyomi.data.lastInsertedRowId
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
 

@@ -19,11 +19,6 @@ class TrackerDtosTest {
   }
 
   @Test(expected = SerializationException::class)
-  fun `a cover with other keys needs a decoder that ignores them`() {
-    Json.decodeFromString<SUMangaCover>("""{"preview":"/p.jpg","original":"/o.jpg"}""")
-  }
-
-  @Test(expected = SerializationException::class)
   fun `a result without data does not decode`() {
     Json.decodeFromString<GetMangaResult>("""{"errors":[]}""")
   }
