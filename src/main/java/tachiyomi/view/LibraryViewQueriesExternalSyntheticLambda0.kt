@@ -15,6 +15,7 @@ class LibraryViewQueriesExternalSyntheticLambda0(private val id: Int, private va
                 val view = arg as ReaderPageImageView
                 // The slot's previous page stops waiting, so its image cannot land after this one's.
                 view.job?.cancel()
+                view.page = f1 as ReaderPage to presentation.scope
                 view.job = presentation.scope.launch { presentation.awaitReadyThenLoad(f1 as ReaderPage, view) }
             }
             else -> throw IllegalArgumentException("No lambda $id")

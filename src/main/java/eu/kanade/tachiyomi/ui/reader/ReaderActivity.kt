@@ -29,6 +29,7 @@ import eu.kanade.tachiyomi.ui.reader.viewer.pager.PagerViewer
 import eu.kanade.tachiyomi.ui.reader.viewer.webtoon.WebtoonViewer
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
@@ -87,9 +88,10 @@ class ReaderActivity : ComponentActivity() {
             if (!viewModel.init()) return@launch finish()
             setViewer()
             updatePresentation()
-            viewModel.state.collect { binding.navigationOverlay.visibility = if (it.menuVisible) View.VISIBLE else View.GONE }
+            viewModel.state.collect { binding.navigationOverlay.visibility = if (it.menuVisible) View.VISIBLE else View.INVISIBLE }
         }
-        scope.launch { snapshotFlow { companionPage.value }.collect { updatePresentation() } }
+        // Init shows the first presentation; only later changes of the companion page replace it.
+        scope.launch { snapshotFlow { companionPage.value }.drop(1).collect { updatePresentation() } }
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

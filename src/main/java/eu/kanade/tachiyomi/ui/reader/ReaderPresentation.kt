@@ -22,6 +22,7 @@ import androidx.compose.runtime.internal.Thread_jvmKt
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView_androidKt
+import androidx.core.view.doOnNextLayout
 import app.priverix.ds.foss.R
 import eu.kanade.domain.base.BasePreferences
 import eu.kanade.tachiyomi.ui.reader.model.ReaderPage
@@ -74,6 +75,8 @@ class ReaderPresentation(val activity: ReaderActivity, display: Display) : Prese
 
     override fun onStop() {
         super.onStop()
+        // A presentation dismissed before its first traversal is never detached: end its composition here.
+        (container?.getChildAt(0) as? ComposeView)?.composer?.dispose()
         scope.cancel()
     }
 
@@ -113,6 +116,8 @@ class ReaderPresentation(val activity: ReaderActivity, display: Display) : Prese
                 dataObserver.syncItems()
                 ScrollSyncDisposable(webtoon, scrollListener, secondary, layoutListener, dataObserver)
             }
+            // A chapter change moves the primary strip to the chapter's page at its next layout: the mirror follows once then.
+            LaunchedEffect(webtoon, pages.value) { webtoon?.recycler?.doOnNextLayout { syncSecondaryPosition(isSyncing, webtoon, secondary) } }
             if (webtoon != null) {
                 c.startReplaceGroup(-1069283150)
                 AndroidView_androidKt.AndroidView(ReaderPresentationLambda18(secondary, 0), SizeKt.FillWholeMaxSize, AndroidView_androidKt.NoOpUpdate, c, 48, 0)

@@ -73,8 +73,9 @@ class ReaderViewModel(
         return true
     }
 
-    /** The chapter's url names the folder of its page images. */
-    private suspend fun loadChapter(chapter: Chapters) {
+    /** The chapter's url names the folder of its page images; its row is read again for its bookmark. */
+    private suspend fun loadChapter(listed: Chapters) {
+        val chapter = withIOContext { database.chaptersQueries.getChapterById(listed._id).executeAsOneOrNull() } ?: listed
         val readerChapter = ReaderChapter(chapter)
         val loader = FolderPageLoader(File(chapter.url))
         readerChapter.pageLoader = loader
@@ -104,6 +105,7 @@ class ReaderViewModel(
                 bindLong(0, flags)
                 bindLong(1, manga._id)
             }
+            database.driver.notifyListeners("mangas")
         }
     }
 

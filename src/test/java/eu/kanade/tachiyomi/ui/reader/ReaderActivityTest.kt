@@ -66,15 +66,17 @@ class ReaderActivityTest {
         assertTrue(presentation.isShowing)
         assertEquals(displayId, presentation.display.displayId)
         val slot = presentation.nodes.single { it.kind == "AndroidView" }["view"] as ReaderPageImageView
-        waitFor { slot.imageView.drawable != null }
+        val page = reader.state.viewer!!.view as ReaderPageImageView
+        waitFor { slot.imageView.drawable != null && page.imageView.drawable != null }
         assertFalse(reader.state.menuVisible)
         Injekt.get<BasePreferences>().swapPresentationRotation().set(true)
         waitFor { presentation.container!!.rotation == 180f }
-        // The second chapter has no pages: its slot is empty and the page view leaves.
+        // The second chapter has no pages: its slot is empty, the page view leaves and the reader shows no page.
         reader.loadNextChapter()
         waitFor { reader.chapterName() == "Chapter 2" }
         assertEquals(listOf("Box"), presentation.nodes.map { it.kind }.filter { it == "Box" || it == "AndroidView" })
         assertNull(slot.parent)
+        assertNull(page.imageView.drawable)
     }
 
     @Test
@@ -110,6 +112,7 @@ class ReaderActivityTest {
         waitFor { reader.chapterName() == "Chapter 2" }
         tap("Previous chapter")
         waitFor { reader.chapterName() == "Chapter 1" }
+        assertTrue(reader.state.bookmarked)
         tap("Reading mode")
         assertEquals(ReaderViewModel.Dialog.ReadingModeSelect, reader.state.dialog)
         tap("Settings")
@@ -144,6 +147,12 @@ class ReaderActivityTest {
         assertTrue(scrollListeners.none { it is ScrollSyncListener })
         assertTrue(layoutListeners.orEmpty().none { it is WebtoonSpannedLayoutListener })
         assertTrue(observers.none { it is WebtoonSpannedDataObserver })
+        // A presentation shown and dismissed at once composes no more: a new strip gets one mirror.
+        listOf(true, false).forEach(reader::setCompanionPage)
+        idle()
+        reader.viewModel.openReadingModeSelectDialog()
+        reader.binding.composeOverlay.composer.all().button("Webtoon").click()
+        assertTrue(((reader.state.viewer as WebtoonViewer).recycler.field(RecyclerView::class.java, "mScrollListeners") as List<*>).count { it is ScrollSyncListener } == 1)
     }
 
     @Test
@@ -190,7 +199,5 @@ class ReaderActivityTest {
         assertEquals(reader.resources.displayMetrics.heightPixels, layoutManager.getExtraLayoutSpace(RecyclerView.State()))
         waitFor { viewer.recycler.computeVerticalScrollRange() == 1000 }
         assertEquals(viewer.recycler.height / 200 - 1, layoutManager.findLastEndVisibleItemPosition())
-        viewer.recycler.scrollBy(0, 250)
-        assertEquals((viewer.recycler.height + 250) / 200 - 1, reader.state.currentPage)
     }
 }

@@ -1,7 +1,10 @@
 package eu.kanade.tachiyomi.ui.reader
 
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.graphics.drawable.BitmapDrawable
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -10,8 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.WebtoonLayoutManager
 import app.priverix.ds.foss.R
 import eu.kanade.domain.base.BasePreferences
+import eu.kanade.tachiyomi.source.model.Page
+import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.app
 import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.button
 import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.db
+import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.idle
 import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.manga
 import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.open
 import eu.kanade.tachiyomi.ui.reader.ReaderTestKit.secondDisplay
@@ -27,7 +33,9 @@ import java.io.File
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDisplayManager
 import uy.kohesive.injekt.Injekt
 import uy.kohesive.injekt.api.get
@@ -84,9 +92,11 @@ class ReaderRulesTest {
         val reader = open(manga)
         // Without its own mode a manga reads in the default one (right to left, a pager).
         assertTrue(reader.state.viewer is PagerViewer)
+        var told = false
+        db.mangasQueries.getMangaById(manga.first).addListener { told = true }
         reader.chooseReadingMode("Webtoon")
         assertTrue(reader.state.viewer is WebtoonViewer)
-        waitFor { db.mangasQueries.getMangaById(manga.first).executeAsOne().viewer == 4L }
+        waitFor { told && db.mangasQueries.getMangaById(manga.first).executeAsOne().viewer == 4L }
         reader.viewModel.openOrientationModeSelectDialog()
         reader.choose("Landscape")
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, reader.requestedOrientation)
@@ -134,18 +144,42 @@ class ReaderRulesTest {
         settle(viewer.recycler, min = 2000)
         // The first page runs past the bottom and starts at the top: none ends in view.
         assertEquals(RecyclerView.NO_POSITION, (viewer.recycler.layoutManager as WebtoonLayoutManager).findLastEndVisibleItemPosition())
-        // Once the second page (shown and loaded) starts above the top it is the current one.
-        viewer.recycler.scrollBy(0, viewer.recycler.getChildAt(0).height - 100)
+        // While the first page ends in view it is current; once the second (loaded) starts above the top, that one is.
+        viewer.recycler.scrollBy(0, viewer.recycler.getChildAt(0).height - 600)
+        settle(viewer.recycler, min = 2000)
+        viewer.recycler.scrollBy(0, 590)
         assertEquals(0, reader.state.currentPage)
-        waitFor { (viewer.recycler.getChildAt(1) as ReaderPageImageView).imageView.drawable != null }
-        viewer.recycler.scrollBy(0, 110)
+        viewer.recycler.scrollBy(0, 20)
         assertEquals(1, reader.state.currentPage)
     }
 
     @Test
-    fun retryOfAPageStillMissingShowsTheErrorAgain() {
+    fun aPageReadBeforeTheWindowShowsAndTheReaderKeepsItsZonesAndPlace() {
+        secondDisplay()
+        val manga = manga(ReadingMode.LEFT_TO_RIGHT, 3)
+        val controller = Robolectric.buildActivity(ReaderActivity::class.java, ReaderActivity.newIntent(app, manga.first, manga.second[0])).create()
+        val reader = controller.get()
+        // The page is read, and the presentation hides the menu, before the window is laid out.
+        waitFor { reader.state.currentChapter?.pages?.first()?.status == Page.State.Ready && !reader.state.menuVisible }
+        controller.start().resume().visible()
+        waitFor { (reader.state.viewer!!.view as ReaderPageImageView).imageView.drawable != null }
+        // A tap in the middle shows the menu and turns no page.
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) reader.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 160f, 100f, 0))
+        idle(400)
+        assertEquals(0 to true, reader.state.currentPage to reader.state.menuVisible)
+        // Rotation keeps the reader and its place.
+        reader.loadNextPage()
+        controller.configurationChange(Configuration(reader.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        assertSame(reader, controller.get())
+        assertEquals(1, reader.state.currentPage)
+    }
+
+    @Test
+    fun retryOfAPageStillNoImageShowsTheErrorAgain() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
         val reader = open(manga(ReadingMode.LEFT_TO_RIGHT, 2))
-        File(reader.state.currentChapter!!.pages!![1].url).delete()
+        File(reader.state.currentChapter!!.pages!![1].url).writeText("no image")
         reader.loadNextPage()
         val view = reader.state.viewer!!.view as ReaderPageImageView
         waitFor { view.findViewById<TextView>(R.id.error_message) != null }

@@ -28,6 +28,15 @@ class ReaderPageImageView @JvmOverloads constructor(context: Context, attrs: Att
 
     private var error: ReaderErrorBinding? = null
 
+    /** The page this view shows and the scope that loads it: a page that got ready before the view was attached shows once it is. */
+    var page: Pair<ReaderPage, CoroutineScope>? = null
+        set(value) {
+            field = value
+            attachLoad?.cancel()
+        }
+
+    private var attachLoad: Job? = null
+
     init {
         addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
@@ -39,9 +48,8 @@ class ReaderPageImageView @JvmOverloads constructor(context: Context, attrs: Att
 
     /** Follows [page] in [scope]: loads it while queued, shows its image once ready and the error view when it fails. */
     fun bind(page: ReaderPage, scope: CoroutineScope) {
-        job?.cancel()
-        imageView.setImageDrawable(null)
-        clearError()
+        clear()
+        this.page = page to scope
         job = scope.launch {
             page.statusFlow.collect { state ->
                 when (state) {
@@ -52,6 +60,21 @@ class ReaderPageImageView @JvmOverloads constructor(context: Context, attrs: Att
                 }
             }
         }
+    }
+
+    /** Shows nothing, and stops bringing in the page it followed. */
+    fun clear() {
+        job?.cancel()
+        page = null
+        imageView.setImageDrawable(null)
+        clearError()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val (page, scope) = page ?: return
+        val stream = page.stream?.takeIf { page.status == Page.State.Ready && imageView.drawable == null } ?: return
+        attachLoad = scope.launch { loadPageImage(this@ReaderPageImageView, Config(), stream) }
     }
 
     /** The error view with [e]'s message; its retry queues the page again, which loads it anew. */

@@ -21,7 +21,7 @@ class PagerViewer(private val activity: ReaderActivity) : Viewer {
     }
 
     override fun moveToPage(index: Int) {
-        pages.getOrNull(index)?.let { pageView.bind(it, activity.scope) }
+        pages.getOrNull(index)?.let { pageView.bind(it, activity.scope) } ?: pageView.clear()
     }
 
     /** Whole pages are turned, never scrolled, so outside flings and scrolls leave the page as it is. */
