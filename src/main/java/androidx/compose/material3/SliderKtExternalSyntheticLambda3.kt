@@ -60,7 +60,7 @@ class `SliderKt$$ExternalSyntheticLambda3` : Function1<Any?, Any?> {
                     val intervals = steps + 1
                     if (intervals >= 0) {
                         // Snap to the closest tick position.
-                        var minDistance = coerceIn
+                        var minDistance = Float.MAX_VALUE
                         var closest = minDistance
                         var index = 0
                         while (true) {

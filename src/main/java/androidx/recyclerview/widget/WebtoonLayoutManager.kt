@@ -36,11 +36,10 @@ class WebtoonLayoutManager(
         for (i in childCount - 1 downTo 0) {
             val child = getChildAt(i)!!
 
-            val startMargin = helper.getChildStart(child)
             val endMargin = helper.getChildEnd(child)
 
-            // The child either ends inside the bounds or starts before them.
-            if (endMargin <= boundsEnd || startMargin < boundsStart) return getPosition(child)
+            // The child ends inside the bounds.
+            if (endMargin <= boundsEnd && endMargin > boundsStart) return getPosition(child)
         }
         // Returned when there are no children or none meets the bounds test.
         return RecyclerView.NO_POSITION

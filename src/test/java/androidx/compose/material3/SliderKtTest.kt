@@ -47,7 +47,8 @@ class SliderKtTest {
         state.onValueChange = { seen += it }
         `SliderKt$$ExternalSyntheticLambda3`(state, 0)(0.7f)
         assertEquals(true, snap(state, 1.5f))
-        assertEquals(listOf(0.7f, 1f), seen)
+        snap(SliderState(steps = 1, valueRange = -2f..0f).apply { onValueChange = state.onValueChange }, -1.6f)
+        assertEquals(listOf(0.7f, 1f, -2f), seen)
         assertEquals(0.5f, state.value)
 
         state.onValueChange = null

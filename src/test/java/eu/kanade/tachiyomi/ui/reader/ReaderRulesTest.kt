@@ -144,12 +144,14 @@ class ReaderRulesTest {
         settle(viewer.recycler, min = 2000)
         // The first page runs past the bottom and starts at the top: none ends in view.
         assertEquals(RecyclerView.NO_POSITION, (viewer.recycler.layoutManager as WebtoonLayoutManager).findLastEndVisibleItemPosition())
-        // While the first page ends in view it is current; once the second (loaded) starts above the top, that one is.
+        // A page is current once its end is in view, not its start.
         viewer.recycler.scrollBy(0, viewer.recycler.getChildAt(0).height - 600)
         settle(viewer.recycler, min = 2000)
-        viewer.recycler.scrollBy(0, 590)
+        viewer.recycler.scrollBy(0, 610)
         assertEquals(0, reader.state.currentPage)
-        viewer.recycler.scrollBy(0, 20)
+        viewer.recycler.scrollBy(0, 900)
+        settle(viewer.recycler, min = 2000)
+        viewer.recycler.scrollBy(0, 1)
         assertEquals(1, reader.state.currentPage)
     }
 
