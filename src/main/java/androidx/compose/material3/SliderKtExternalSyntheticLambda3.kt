@@ -61,7 +61,7 @@ class `SliderKt$$ExternalSyntheticLambda3` : Function1<Any?, Any?> {
                     if (intervals >= 0) {
                         // Snap to the closest tick position.
                         var minDistance = Float.MAX_VALUE
-                        var closest = minDistance
+                        var closest = coerceIn
                         var index = 0
                         while (true) {
                             // With steps 3 there are 4 intervals and ticks at 0, 0.25, 0.5, 0.75,
