@@ -2,15 +2,15 @@ package tachiyomi.data
 
 import app.cash.sqldelight.driver.android.AndroidStatement
 
-// Variant 0 binds the values first and the id last; variant 1 binds the id first and the strings after it.
+// Variant 0 binds the values first and the source id last; variant 1 binds the source id first and the strings after it.
 class MangasQueriesStatementBinder private constructor(
   private val variant: Int,
-  private val id: Long,
+  private val sourceId: Long,
   private val values: Collection<*>,
 ) : Function1<Any?, Any?> {
-  constructor(id: Long, values: Collection<*>) : this(1, id, values)
+  constructor(sourceId: Long, values: Collection<*>) : this(1, sourceId, values)
 
-  constructor(values: List<*>, id: Long) : this(0, id, values)
+  constructor(values: List<*>, sourceId: Long) : this(0, sourceId, values)
 
   /**
    * Both variants bind len(values) + 1 parameters, so the SQL must have exactly that many
@@ -26,13 +26,13 @@ class MangasQueriesStatementBinder private constructor(
           statement.bindLong(index, (value as Number).toLong())
           index++
         }
-        statement.bindLong(index, id)
+        statement.bindLong(index, sourceId)
         return Unit
       }
       else -> {
-        // The id takes slot 0, so the strings start at slot 1, e.g. two strings go to slots 1 and
-        // 2.
-        statement.bindLong(0, id)
+        // The source id takes slot 0, so the strings start at slot 1, e.g. two strings go to slots 1
+        // and 2.
+        statement.bindLong(0, sourceId)
         var index = 1
         for (value in values) {
           statement.bindString(index, value as String)

@@ -1,14 +1,13 @@
 package tachiyomi.data
 
 import app.cash.sqldelight.db.SqlPreparedStatement
-import app.cash.sqldelight.driver.android.AndroidStatement
 import eu.kanade.tachiyomi.source.model.UpdateStrategy
 
 /**
  * Binds one manga row's values to a prepared statement in a fixed parameter order.
  */
 internal class MangasStatementBinder(
-  private val id: Long,
+  private val source: Long,
   private val url: String,
   private val artist: String?,
   private val author: String?,
@@ -35,8 +34,7 @@ internal class MangasStatementBinder(
    * order.
    */
   public override operator fun invoke(statement: SqlPreparedStatement): Unit {
-    statement as AndroidStatement
-    statement.bindLong(0, id)
+    statement.bindLong(0, source)
     statement.bindString(1, url)
     statement.bindString(2, artist)
     statement.bindString(3, author)
