@@ -167,8 +167,7 @@ public class Manga_syncQueries(
         |WHERE _id = ?
         """.trimMargin(), mapper, 1) {
       // Bind indexes start at 0 here and match the single ? placeholder.
-      var parameterIndex = 0
-      bindLong(parameterIndex++, id)
+      bindLong(0, id)
     }
 
     override fun toString(): String = "manga_sync.sq:getTrackById"
@@ -199,8 +198,7 @@ public class Manga_syncQueries(
         |FROM manga_sync
         |WHERE manga_id = ?
         """.trimMargin(), mapper, 1) {
-      var parameterIndex = 0
-      bindLong(parameterIndex++, mangaId)
+      bindLong(0, mangaId)
     }
 
     override fun toString(): String = "manga_sync.sq:getTracksByMangaId"

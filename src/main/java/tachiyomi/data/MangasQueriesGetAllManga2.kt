@@ -15,58 +15,33 @@ internal class MangasQueriesGetAllManga2() : FunctionReferenceImpl(25, Mangas::c
   if (p0.size != 25) {
     throw IllegalArgumentException("Expected 25 arguments")
   }
-  val arg0 = p0[0];
-  val arg1 = p0[1];
-  val arg2 = p0[2];
-  val arg3 = p0[3];
-  val arg4 = p0[4];
-  val arg5 = p0[5];
-  val arg6 = p0[6];
-  val arg7 = p0[7];
-  val arg8 = p0[8];
-  val arg9 = p0[9];
-  val arg10 = p0[10];
-  val arg11 = p0[11];
-  val arg12 = p0[12];
-  val arg13 = p0[13];
-  val arg14 = p0[14];
-  val arg15 = p0[15];
-  val arg16 = p0[16];
-  val arg17 = p0[17];
-  val arg18 = p0[18];
-  val arg19 = p0[19];
-  val arg20 = p0[20];
-  val arg21 = p0[21];
-  val arg22 = p0[22];
-  val arg23 = p0[23];
-  val arg24 = p0[24];
   // Number.toLong() accepts any numeric box for the non-null longs, but the nullable fields 11, 12
   // and 21 must already be Long or null, or the cast throws.
   return Mangas(
-  (arg0 as Number).toLong(),
-  (arg1 as Number).toLong(),
-  arg2 as String,
-  arg3 as String?,
-  arg4 as String?,
-  arg5 as String?,
-  arg6 as List<String>?,
-  arg7 as String,
-  (arg8 as Number).toLong(),
-  arg9 as String?,
-  arg10 as Boolean,
-  arg11 as Long?,
-  arg12 as Long?,
-  arg13 as Boolean,
-  (arg14 as Number).toLong(),
-  (arg15 as Number).toLong(),
-  (arg16 as Number).toLong(),
-  (arg17 as Number).toLong(),
-  arg18 as UpdateStrategy,
-  (arg19 as Number).toLong(),
-  (arg20 as Number).toLong(),
-  arg21 as Long?,
-  (arg22 as Number).toLong(),
-  (arg23 as Number).toLong(),
-  arg24 as String);
+  (p0[0] as Number).toLong(),
+  (p0[1] as Number).toLong(),
+  p0[2] as String,
+  p0[3] as String?,
+  p0[4] as String?,
+  p0[5] as String?,
+  p0[6] as List<String>?,
+  p0[7] as String,
+  (p0[8] as Number).toLong(),
+  p0[9] as String?,
+  p0[10] as Boolean,
+  p0[11] as Long?,
+  p0[12] as Long?,
+  p0[13] as Boolean,
+  (p0[14] as Number).toLong(),
+  (p0[15] as Number).toLong(),
+  (p0[16] as Number).toLong(),
+  (p0[17] as Number).toLong(),
+  p0[18] as UpdateStrategy,
+  (p0[19] as Number).toLong(),
+  (p0[20] as Number).toLong(),
+  p0[21] as Long?,
+  (p0[22] as Number).toLong(),
+  (p0[23] as Number).toLong(),
+  p0[24] as String);
   }
 }
