@@ -90,23 +90,23 @@ internal class WebViewAction(
             }
 
             2 -> {
-                val aNode = target as CacheDrawModifierNodeImpl
+                val node = target as CacheDrawModifierNodeImpl
                 // The scoped context is created on the first call and cached on the node; later
                 // calls reuse it.
-                val aLocalDrawCache = aNode.cachedGraphicsContext
+                val scopedContext = node.cachedGraphicsContext
                     ?: androidx.compose.ui.draw
                         .ScopedGraphicsContext()
-                        .also { aNode.cachedGraphicsContext = it }
+                        .also { node.cachedGraphicsContext = it }
                 // The owner's graphics context is bound once; layers already held are released
                 // before it is set.
-                if (aLocalDrawCache.graphicsContext == null) {
-                    val aGraphicsContext =
-                        (DelegatableNodeKt.requireOwner(aNode) as AndroidComposeView)
+                if (scopedContext.graphicsContext == null) {
+                    val graphicsContext =
+                        (DelegatableNodeKt.requireOwner(node) as AndroidComposeView)
                             .graphicsContext
-                    aLocalDrawCache.releaseGraphicsLayers()
-                    aLocalDrawCache.graphicsContext = aGraphicsContext
+                    scopedContext.releaseGraphicsLayers()
+                    scopedContext.graphicsContext = graphicsContext
                 }
-                aLocalDrawCache
+                scopedContext
             }
 
             3 -> {
@@ -122,8 +122,8 @@ internal class WebViewAction(
             }
 
             5 -> {
-                val op = target as WorkQuery
-                op.states as CoroutineScope
+                val query = target as WorkQuery
+                query.states as CoroutineScope
             }
 
             6 -> {
@@ -132,12 +132,12 @@ internal class WebViewAction(
             }
 
             7 -> {
-                val n = target as NodeState
+                val nodeState = target as NodeState
                 // Only compositions of inactive nodes are deactivated; a node with no composition
                 // is skipped.
-                if (!n.activeState.value) {
-                    val c: ReusableComposition? = n.composition
-                    if (c != null) (c as CompositionImpl).deactivate()
+                if (!nodeState.activeState.value) {
+                    val composition: ReusableComposition? = nodeState.composition
+                    if (composition != null) (composition as CompositionImpl).deactivate()
                 }
                 Unit
             }
@@ -213,8 +213,8 @@ internal class WebViewAction(
             }
 
             14 -> {
-                val helper = target as AndroidComposeView
-                helper.context
+                val view = target as AndroidComposeView
+                view.context
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             }
 
@@ -225,27 +225,26 @@ internal class WebViewAction(
             }
 
             16 -> {
-                val bounds = target as Rect
-                bounds
+                target as Rect
             }
 
             17 -> {
-                val p = target as PopupLayout
-                val coordinates = p.`parentLayoutCoordinates$delegate`.value as LayoutCoordinates?
+                val popup = target as PopupLayout
+                val coordinates = popup.`parentLayoutCoordinates$delegate`.value as LayoutCoordinates?
                 coordinates?.takeIf { it.isAttached } != null &&
-                    (p.`popupContentSize$delegate`.value as IntSize?) != null
+                    (popup.`popupContentSize$delegate`.value as IntSize?) != null
             }
 
             18 -> {
                 val store = target as SingleProcessDataStore<*>
                 val file = (store.produceFile as () -> File).invoke()
                 // The registry key is the absolute path of the produced file.
-                val canonicalPath = file.absolutePath
+                val path = file.absolutePath
                 synchronized(SingleProcessDataStore.activeFilesLock) {
                     // add returns false for a path already registered, so a second active store
                     // for the same file throws IllegalStateException; the lock keeps two
                     // concurrent creations from both passing.
-                    check(SingleProcessDataStore.activeFiles.add(canonicalPath)) {
+                    check(SingleProcessDataStore.activeFiles.add(path)) {
                         "There are multiple DataStores active for the same file: $file. You should " +
                             "either maintain your DataStore as a singleton or confirm that there is " +
                             "no two DataStore's active on the same file (by confirming that the scope " +

@@ -20,10 +20,10 @@ internal class WebViewLoadContentTask(
             }
 
             else -> {
-                val vm = this.navigator.uniqueWorkNames as SharedFlow<Any?>
+                val events = this.navigator.uniqueWorkNames as SharedFlow<Any?>
                 // Collecting a SharedFlow never completes normally; this suspends until the scope
                 // is cancelled.
-                vm.collect(WebViewEventCollector(wv, 1))
+                events.collect(WebViewEventCollector(wv, 1))
             }
         }
     }
