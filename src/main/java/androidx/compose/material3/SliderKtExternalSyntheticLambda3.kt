@@ -21,7 +21,6 @@ class `SliderKt$$ExternalSyntheticLambda3` : Function1<Any?, Any?> {
         when (`$r8$classId`) {
             0 -> {
                 val newValue = p1 as Float
-                val floatValue: Float = newValue
                 val state = `f$0`
                 val onValueChange = state.onValueChange
                 // A supplied callback takes precedence; the state stores the value itself only
@@ -29,7 +28,7 @@ class `SliderKt$$ExternalSyntheticLambda3` : Function1<Any?, Any?> {
                 if (onValueChange != null) {
                     onValueChange.invoke(newValue)
                 } else {
-                    state.setValue(floatValue)
+                    state.setValue(newValue)
                 }
                 return Unit
             }
@@ -50,7 +49,7 @@ class `SliderKt$$ExternalSyntheticLambda3` : Function1<Any?, Any?> {
                 val floatValue = p1 as Float
                 val valueRange = state.valueRange
                 // The value is first clamped to the range, so 1.5 in 0..1 becomes 1.0.
-                var coerceIn = floatValue.coerceIn(
+                var newValue = floatValue.coerceIn(
                     (valueRange.start as Number).toFloat(),
                     (valueRange.endInclusive as Number).toFloat()
                 )
@@ -61,25 +60,25 @@ class `SliderKt$$ExternalSyntheticLambda3` : Function1<Any?, Any?> {
                     if (intervals >= 0) {
                         // Snap to the closest tick position.
                         var minDistance = Float.MAX_VALUE
-                        var closest = coerceIn
+                        var closest = newValue
                         var index = 0
                         while (true) {
                             // With steps 3 there are 4 intervals and ticks at 0, 0.25, 0.5, 0.75,
                             // 1 of the range; 0.3 in 0..1 snaps to 0.25.
-                            val lerp = lerp(
+                            val tick = lerp(
                                 (valueRange.start as Number).toFloat(),
                                 (valueRange.endInclusive as Number).toFloat(),
                                 index.toFloat() / intervals
                             )
-                            val distance = lerp - coerceIn
+                            val distance = tick - newValue
                             // Using <= means a value midway between two ticks snaps to the later
                             // one.
                             if (Math.abs(distance) <= minDistance) {
                                 minDistance = Math.abs(distance)
-                                closest = lerp
+                                closest = tick
                             }
                             if (index == intervals) {
-                                coerceIn = closest
+                                newValue = closest
                                 break
                             }
                             index++
@@ -88,13 +87,13 @@ class `SliderKt$$ExternalSyntheticLambda3` : Function1<Any?, Any?> {
                 }
                 // The update happens only when the snapped value differs from the stored one; the
                 // Boolean return reports whether it did.
-                if (coerceIn != valueState.floatValue) {
-                    if (coerceIn != valueState.floatValue) {
+                if (newValue != valueState.floatValue) {
+                    if (newValue != valueState.floatValue) {
                         val onValueChange = state.onValueChange
                         if (onValueChange != null) {
-                            onValueChange.invoke(coerceIn)
+                            onValueChange.invoke(newValue)
                         } else {
-                            state.setValue(coerceIn)
+                            state.setValue(newValue)
                         }
                     }
                     changed = true

@@ -28,7 +28,7 @@ class BasicTextKtLambda6(
     private val defaultFlags: Int
 ) : Function2<GapComposer?, Int?, Unit?> {
     // Re-runs BasicText on recomposition; the lowest bit of the first flags word is forced on.
-    override fun invoke(rcv: GapComposer?, flags: Int?) {
+    override fun invoke(composer: GapComposer?, flags: Int?) {
         // Setting bit 0 before the flags are updated makes the replayed call recompose rather than
         // skip.
         val changedLocal = Updater.updateChangedFlags(changed or 1)
@@ -46,7 +46,7 @@ class BasicTextKtLambda6(
             minLines,
             inlineContent,
             color,
-            rcv,
+            composer,
             changedLocal,
             changed1Local,
             defaultFlags

@@ -50,11 +50,11 @@ object AppBarKt {
             ) {
                 if (up != null) {
                     CardKt.IconButton(up, null, true, null, null, { cc: Any?, _: Any? ->
-                        val k = cc as GapComposer
+                        val iconComposer = cc as GapComposer
                         if (actionMode) {
-                            IconKt.Icon_ww6aTOc(Icons.Outlined.Close, context(k).getString(R.string.action_cancel), null, 0L, k, 0, 12)
+                            IconKt.Icon_ww6aTOc(Icons.Outlined.Close, context(iconComposer).getString(R.string.action_cancel), null, 0L, iconComposer, 0, 12)
                         } else {
-                            UpIcon(null, navigationIcon, k, 0, 1)
+                            UpIcon(null, navigationIcon, iconComposer, 0, 1)
                         }
                     }, c, 0, 58)
                 }

@@ -80,18 +80,18 @@ class AppBarLambda1(val id: Int) : (Any?) -> Any? {
             12 -> "library_compact_grid_item"
             13 -> "library_list_item"
             14 -> {
-                val count = value as MangaWithChapterCount
+                val item = value as MangaWithChapterCount
                 // The manga id alone is the key, so the same manga must not appear twice in one
                 // list.
-                count.manga.id
+                item.manga.id
             }
             15 -> {
-                val list = value as ChapterList
+                val item = value as ChapterList
                 // The missing-count and chapter prefixes keep the two row kinds apart even when
                 // their ids match.
-                when (list) {
-                    is ChapterList.MissingCount -> "missing-count-" + list.id
-                    is ChapterList.Item -> "chapter-" + list.id
+                when (item) {
+                    is ChapterList.MissingCount -> "missing-count-" + item.id
+                    is ChapterList.Item -> "chapter-" + item.id
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

@@ -46,21 +46,17 @@ class AppBarLambda12(
                 val onSearch = second as (String) -> Any?
                 val owner = third as FocusOwner
                 val controller = fourth as DelegatingSoftwareKeyboardController?
-                val unit: Unit
                 // A blank query does nothing: no search runs and focus and keyboard stay as they
                 // are.
-                if (query.isBlank()) {
-                    unit = Unit
-                } else {
+                if (!query.isBlank()) {
                     // The search runs before focus is cleared and the keyboard is hidden, so the
                     // callback still sees the field focused.
                     onSearch.invoke(query)
                     owner.clearFocus()
                     controller?.hide()
                     (owner as FocusOwnerImpl).moveFocus_aToIllA(1, true)
-                    unit = Unit
                 }
-                return unit
+                return Unit
             }
             1 -> {
                 val initial = first as Float

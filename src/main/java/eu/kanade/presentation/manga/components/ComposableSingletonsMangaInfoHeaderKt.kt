@@ -35,8 +35,8 @@ object `ComposableSingletons$ScanlatorFilterDialogKt` {
 class TextLabel(val resource: StringResource) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = draw(p1 as GapComposer, p2 as Int and 3 != 2)
 
-    fun draw(composer: GapComposer, changed: Boolean) {
-        if (changed) {
+    fun draw(composer: GapComposer, shouldDraw: Boolean) {
+        if (shouldDraw) {
             TextKt.Text_Nvy7gAk(
                 stringResource(resource), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                 null, null, composer, 0, 0, 262142,

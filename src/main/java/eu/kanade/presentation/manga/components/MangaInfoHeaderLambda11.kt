@@ -18,7 +18,6 @@ class MangaInfoHeaderLambda11(
         // reordering tags reuses a neighbour's slot until changed(tag) rebuilds it.
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
             for (tag in tags) {
-                val modifier = DefaultTagChipModifier
                 val tagChanged = composer.changed(tag)
                 var onClick = composer.rememberedValue()
                 if (tagChanged || onClick == Composer.Empty) {
@@ -27,7 +26,7 @@ class MangaInfoHeaderLambda11(
                     onClick = MangaDialogsLambda10(tag, selectedTag, expanded, 1)
                     composer.updateRememberedValue(onClick)
                 }
-                TagsChip(tag, modifier, onClick as () -> Unit, composer, 48)
+                TagsChip(tag, DefaultTagChipModifier, onClick as () -> Unit, composer, 48)
             }
         } else {
             composer.skipToGroupEnd()

@@ -14,8 +14,8 @@ fun TextButton(
     elevation: Any?, contentPadding: Any?, content: Function3<Any?, Any?, Any?, Any?>, composer: Composer, changed: Int, defaults: Int,
 ) {
     val c = composer as GapComposer
-    val on = defaults and 8 != 0 || enabled
-    c.emit("Button", null, "onClick" to onClick, "onLongClick" to onLongClick, "enabled" to on) {
+    val isEnabled = defaults and 8 != 0 || enabled
+    c.emit("Button", null, "onClick" to onClick, "onLongClick" to onLongClick, "enabled" to isEnabled) {
         content(null, c, 0)
     }
 }
