@@ -150,7 +150,7 @@ class ReaderPagePreviewAdapter(
 
         suspend fun loadThumbnail(streamFn: () -> java.io.InputStream) {
             try {
-                BufferedInputStream(streamFn(), 8192).use { stream ->
+                BufferedInputStream(streamFn(), DEFAULT_BUFFER_SIZE).use { stream ->
                     stream.mark(8 * 1024 * 1024)
                     val options = BitmapFactory.Options().apply {
                         inJustDecodeBounds = true

@@ -1,7 +1,6 @@
 package eu.kanade.tachiyomi.ui.reader
 
 import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
@@ -25,7 +24,6 @@ class ReaderPresentationLambda9(val presentation: ReaderPresentation) : Function
             // Distinct group keys for the two branches keep their remembered slots apart when a
             // page turns null or back.
             composer.startReplaceGroup(375437429)
-            val element: FillElement = SizeKt.FillWholeMaxSize
             val empty = Composer.Companion.Empty
             // The view factory is remembered once, the update block whenever the page changes
             var factory = composer.rememberedValue()
@@ -43,7 +41,7 @@ class ReaderPresentationLambda9(val presentation: ReaderPresentation) : Function
                 update = LibraryViewQueriesExternalSyntheticLambda0(13, presentation, page)
                 composer.updateRememberedValue(update)
             }
-            AndroidView_androidKt.AndroidView(factory as Function1<*, *>, element, update as Function1<*, *>, composer, 54, 0)
+            AndroidView_androidKt.AndroidView(factory as Function1<*, *>, SizeKt.FillWholeMaxSize, update as Function1<*, *>, composer, 54, 0)
             // Closes the replace group opened above; each branch must open and close exactly one.
             composer.end(false)
         } else {

@@ -26,7 +26,7 @@ class ReaderPageImageView @JvmOverloads constructor(context: Context, attrs: Att
     /** The work that brings a page into this view, cancelled when another page comes. */
     var job: Job? = null
 
-    private var error: ReaderErrorBinding? = null
+    private var errorBinding: ReaderErrorBinding? = null
 
     /** The page this view shows and the scope that loads it: a page that got ready before the view was attached shows once it is. */
     var page: Pair<ReaderPage, CoroutineScope>? = null
@@ -79,7 +79,7 @@ class ReaderPageImageView @JvmOverloads constructor(context: Context, attrs: Att
 
     /** The error view with [e]'s message; its retry queues the page again, which loads it anew. */
     private fun showError(page: ReaderPage, e: Throwable) {
-        val binding = error ?: ReaderErrorBinding.inflate(LayoutInflater.from(context), this).also { error = it }
+        val binding = errorBinding ?: ReaderErrorBinding.inflate(LayoutInflater.from(context), this).also { errorBinding = it }
         binding.errorMessage.text = e.message
         binding.actionOpenInWebView.visibility = GONE
         binding.actionRetry.setOnClickListener {
@@ -89,7 +89,7 @@ class ReaderPageImageView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun clearError() {
-        error?.let { removeView(it.rootView) }
-        error = null
+        errorBinding?.let { removeView(it.rootView) }
+        errorBinding = null
     }
 }
