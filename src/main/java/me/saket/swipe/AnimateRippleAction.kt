@@ -55,23 +55,23 @@ internal class AnimateRippleAction {
   }
 
   suspend fun scrollToItemOf(
-    coroutine: ScrollScope,
-    indicesMap: LazyListState,
+    scope: ScrollScope,
+    state: LazyListState,
     target: Int
   ) {
-    val scrollScope = LazyLayoutScrollScope(indicesMap, coroutine)
+    val scrollScope = LazyLayoutScrollScope(state, scope)
     // Density comes from the latest layout info and is used to convert scroll distances.
-    val density = indicesMap.layoutInfoState.value.density
+    val density = state.layoutInfoState.value.density
     // 100 is the number of items after which the scroll teleports closer to the target
     scrollScope.animateScrollToItem(target, 100, density)
   }
 
   suspend fun updateWidget(
-    state: GlanceAppWidgetReceiver,
+    receiver: GlanceAppWidgetReceiver,
     context: Context,
     glanceId: Int
   ) {
-    state.glanceAppWidget.update(
+    receiver.glanceAppWidget.update(
       context,
       glanceId
     )

@@ -19,8 +19,7 @@ internal class AnimateRippleJob {
     host: LazyLayoutSemanticsModifierNode,
     item: Int
   ) {
-    val semantics = host.state
-    semantics.scrollToItem(
+    host.state.scrollToItem(
       index = item
     )
   }
