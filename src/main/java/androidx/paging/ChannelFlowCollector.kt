@@ -87,7 +87,7 @@ class ChannelFlowCollector(
                 val cache = channel as WeakCache
                 // The stylus handwriting call exists only from API 34, so on older devices this
                 // branch does nothing.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     Api34StartStylusHandwriting.startStylusHandwriting(cache.imm, cache.values as View)
                 }
             }

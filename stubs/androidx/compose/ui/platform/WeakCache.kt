@@ -16,6 +16,6 @@ class WeakCache(val values: Any?) {
     fun requireImm(): InputMethodManager = imm
 
     fun startStylusHandwriting() {
-        if (Build.VERSION.SDK_INT >= 34) Api34StartStylusHandwriting.startStylusHandwriting(imm, values as View)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) Api34StartStylusHandwriting.startStylusHandwriting(imm, values as View)
     }
 }

@@ -3,6 +3,7 @@ package eu.kanade.presentation.more.onboarding
 import android.app.Application
 import android.content.Context
 import android.hardware.display.DisplayManager
+import android.view.Display
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
@@ -43,8 +44,8 @@ class DualScreenStep : OnboardingStep {
         // Remembered once per composition, so the display list is read only on first composition
         // and does not refresh if a display is connected or removed while this step is shown.
         val displayManager = remember { context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager }
-        // Display 0 is the built-in screen; any other id is a secondary display
-        val displays = remember { displayManager.displays.filter { it.displayId != 0 }.map { it.displayId } }
+        // The default display is the built-in screen; any other id is a secondary display
+        val displays = remember { displayManager.displays.filter { it.displayId != Display.DEFAULT_DISPLAY }.map { it.displayId } }
         // With no secondary display the master switch is disabled, but a stored true value still
         // shows as checked and still reveals the options below.
         val dualScreenSupported = remember(displays) { displays.isNotEmpty() }

@@ -86,6 +86,6 @@ class PermissionStep : OnboardingStep {
 
     private companion object {
         // Android 13 and later refuse READ_EXTERNAL_STORAGE without asking: the images are asked for there.
-        val STORAGE get() = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+        val STORAGE get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
     }
 }
